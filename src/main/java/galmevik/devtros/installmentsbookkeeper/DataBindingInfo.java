@@ -1,0 +1,7 @@
+package galmevik.devtros.installmentsbookkeeper;
+
+/**
+ * Databinding is enabled in this module.
+ */
+public class DataBindingInfo {
+}

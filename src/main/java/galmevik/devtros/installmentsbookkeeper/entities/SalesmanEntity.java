@@ -1,0 +1,4 @@
+package galmevik.devtros.installmentsbookkeeper.entities;
+
+public class SalesmanEntity extends CustomEntity {
+}

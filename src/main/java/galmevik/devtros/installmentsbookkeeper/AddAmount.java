@@ -600,8 +600,8 @@ if(_idContractsGetSelected != 0) {
     }
 
     public String   advance (){
-
-        return  String.valueOf(db.getAdvance("increment",String.valueOf(_idContractsGetSelected),String.valueOf(_iid)));
+        String advance = db.getValueInColumByWhere("contracts","advance_amount","id",String.valueOf(_idContractsGetSelected));
+        return  TextUtils.isEmpty(advance) ? String.valueOf(db.getAdvance("increment",String.valueOf(_idContractsGetSelected),String.valueOf(_iid))) : advance;
     }
     public String  descTotal(){
         return  String.valueOf(db.sumBywhereContracts("increment","amountDesc","idc",String.valueOf(_iid),"idContracts",String.valueOf(_idContractsGetSelected)));

@@ -119,8 +119,7 @@ public class AddCheque extends AppCompatActivity {
                     binding.content.chequeNo.requestFocus();
                 }else {
                     if (isEdit) {
-                        // This is matched on id and also writes img. The insert below writes the
-                        // same columns except img.
+                        // This is matched on id; the insert below writes the same columns.
                         long update = db.update("cheque",
                                 new String[]{"img", "createDate","name", "cheque_no", "pay", "amount", "date"},
                                 new String[]{user.getImg(),user.getCreateDate(), user.getName(), user.getChequeNo(), user.getPay(), user.getAmount(), user.getDate()}, "id", user.getId()+"");
@@ -132,8 +131,8 @@ public class AddCheque extends AppCompatActivity {
                         else
                             Util.longToast(context, getText(R.string.fail).toString());
                     } else {
-                        long add = db.insertToDatabase("cheque", new String[]{"createDate","name", "cheque_no", "pay", "amount", "date"},
-                                new String[]{user.getCreateDate(),user.getName(), user.getChequeNo(), user.getPay(), user.getAmount(), user.getDate()});
+                        long add = db.insertToDatabase("cheque", new String[]{"img", "createDate","name", "cheque_no", "pay", "amount", "date"},
+                                new String[]{user.getImg(), user.getCreateDate(),user.getName(), user.getChequeNo(), user.getPay(), user.getAmount(), user.getDate()});
                         if (add > 0)
                             Util.longToast(context, getText(R.string.success_add).toString());
                         else

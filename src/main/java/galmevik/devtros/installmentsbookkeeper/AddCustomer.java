@@ -27,7 +27,6 @@ import galmevik.devtros.installmentsbookkeeper.Settings.SettingPreference;
 import galmevik.devtros.installmentsbookkeeper.databinding.ActivityAddCustomerBinding;
 import galmevik.devtros.installmentsbookkeeper.entities.CustomEntity;
 import galmevik.devtros.installmentsbookkeeper.uploadImageAndCrop.ImageCropCustomer;
-import galmevik.devtros.installmentsbookkeeper.uploadImageAndCrop.ImageCropGeneral;
 
 /**
  * Screen for adding a customer or editing one passed in as JSON under the "obj" extra. It writes
@@ -127,9 +126,9 @@ public class AddCustomer extends AppCompatActivity {
         // grantResults holds, and this activity finishes behind it.
         if (requestCode == 3) {
             if (isEdit)
-                Util.intentObject(this, this, ImageCropGeneral.class, user);
+                Util.intentObject(this, this, ImageCropCustomer.class, user);
             else
-                Util.intent(this, ImageCropGeneral.class);
+                Util.intent(this, ImageCropCustomer.class);
             finish();
         }
     }

@@ -49,7 +49,6 @@ public class AddGuarrantor extends AppCompatActivity {
         binding.content.setHandlers(handlers);
         datePicker();
         checkEditOrAdd();
-        testData();
     }
 
     /**

@@ -25,7 +25,6 @@ import galmevik.devtros.installmentsbookkeeper.DB.DatebaseHelper;
 import galmevik.devtros.installmentsbookkeeper.databinding.ActivityAddSalesmanBinding;
 import galmevik.devtros.installmentsbookkeeper.entities.CustomEntity;
 import galmevik.devtros.installmentsbookkeeper.entities.SalesmanEntity;
-import galmevik.devtros.installmentsbookkeeper.uploadImageAndCrop.ImageCropCustomer;
 import galmevik.devtros.installmentsbookkeeper.uploadImageAndCrop.ImageCropSalesman;
 
 public class AddSalesman extends AppCompatActivity {
@@ -291,7 +290,7 @@ public class AddSalesman extends AppCompatActivity {
                     if (isEdit) {
                         Util.intentObject(AddSalesman.this, AddSalesman.this, ImageCropSalesman.class, user);
                     } else {
-                        Util.intentObject(AddSalesman.this, AddSalesman.this, ImageCropCustomer.class, user);
+                        Util.intentObject(AddSalesman.this, AddSalesman.this, ImageCropSalesman.class, user);
                     }
                     Log.d("isupdasdjf", isEdit + " choose img," + user.getImg());
                     finish();

@@ -280,7 +280,7 @@ public class BaseActivity extends AppCompatActivity {
 
             listApp.add(app);
         }
-        int index = 0;
+        int index = -1;
         if (listApp.size() >= 1) {
             for (int n = 0; n < listApp.size(); n++) {
                 String app = (String) listApp.get(n).get("appName");
@@ -290,7 +290,7 @@ public class BaseActivity extends AppCompatActivity {
                     break;
                 }
             }
-            String toLaunch = (String) listApp.get(index).get("packageName");
+            String toLaunch = index < 0 ? "" : (String) listApp.get(index).get("packageName");
             Intent iLaunch = pm.getLaunchIntentForPackage(toLaunch);
             if (iLaunch != null) {
                 context.startActivity(iLaunch);
@@ -488,6 +488,10 @@ public class BaseActivity extends AppCompatActivity {
 
                 case R.id.men_menu_index_expense:
                     activity.startActivity(new Intent(activity, Expense.class));
+                    break;
+
+                case R.id.men_menu_index_manage:
+                    activity.startActivity(new Intent(activity, Manage.class));
                     break;
 
                 case R.id.men_menu_index_back:

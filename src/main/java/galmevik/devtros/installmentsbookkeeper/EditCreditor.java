@@ -776,7 +776,7 @@ public class EditCreditor extends BaseActivity {
                     imageCell.setBorder(0);
                     imageCell.setColspan(1);
                     tableComName.addCell(imageCell);
-                }
+                } else tableComName.addCell(Util.addCellValueWithColspan("",checkFont(fontBrandon, fontBrandon , ""),1));
             }else tableComName.addCell(Util.addCellValueWithColspan("",checkFont(fontBrandon, fontBrandon , ""),1));
 
             String nameInvestor = getText(R.string.report_by)+"\n"+listArrayCreditor.get(positionListSpinner).getNameCreditor();

@@ -701,10 +701,12 @@ public class EditCustomer extends BaseActivity {
                                 intent.putExtra("iName", name.getText().toString());
                                 intent.putExtra("iAge", _age);
                                 intent.putExtra("iJob", address.getText().toString());
+                                intent.putExtra("iAddress", address.getText().toString());
                                 intent.putExtra("iPhone", phone.getText().toString());
                                 intent.putExtra("iMonthly", monthly.getText().toString());
                                 intent.putExtra("iInfoDesc", _infoDesc);
                                 intent.putExtra("iIdCreditor", idSelectCreditor);
+                                intent.putExtra("isSelectedIdContracts", idSelectContracts);
                                 startActivityForResult(intent, id);
                                 EditCustomer.this.finish();
                             } else {

@@ -344,8 +344,7 @@ public class MainActivity extends BaseActivity {
 
 	/**
 	 * Appends every customer matching value in name, code, cnic, phoneNumber or account_no, with
-	 * no paging. The caller clears list first. Late flags here come from the activity fields
-	 * isDayOfMonthLateCustomer, setDay and currentDay, not from the settings read in prepareList.
+	 * no paging. The caller clears list first. Late flags follow the same settings as prepareList.
 	 */
 	public void search(String value, boolean isArchives) {
 
@@ -377,8 +376,8 @@ public class MainActivity extends BaseActivity {
 				entity.setArchives(res.getString(res.getColumnIndex("archives")));
 				entity.setIdCreditor(res.getInt(res.getColumnIndex("idCreditor")));
 
-				if (isDayOfMonthLateCustomer) {
-					if (currentDay == setDay || currentDay > setDay) {
+				if (SettingsObjectOk.getSettingLateCustomer(this)) {
+					if (Util.getCurrentDay() >= Integer.parseInt(SettingsObjectOk.getLateCustomerDay(this))) {
 						if (db.isLateDayOfMonth(idFirm, String.valueOf(idCus)))
 							entity.setLate(true);
 					}
@@ -619,7 +618,7 @@ public class MainActivity extends BaseActivity {
 
 									CharSequence sss = cs[contractWhich];
 
-									String bb = db.getValueInColumByWhere("contracts", "monthlyInstallment", "idCustom", "" + list.get(MainActivity.this.positionOfList).getId());
+									String bb = db.getContractsByIdCustom(list.get(MainActivity.this.positionOfList).getId(), false).get(contractWhich).getMonthlyInstallment();
 									Util.sendWhatsapp(MainActivity.this, phoneNumber, name,
 											list.get(positionOfList).getAccount(), bb, Util.getMonth(),
 											Util.getYear(), sss.toString(), nameFirm, addressFirm, phoneNumberFirm, cnicFirm, accountFirm);
@@ -653,8 +652,6 @@ public class MainActivity extends BaseActivity {
 
 								final List<ContractsEntity> listHash = db.getContractsByIdCustom(list.get(positionOfList).getId(), false);
 
-								Log.d("sdfsdfsdf", listHash.get(MainActivity.this.positionOfList).getName() + ", " + listHash.get(positionOfList).getId());
-
 								// Lists the customer's contracts by name. The holder is kept in
 								// the row view's tag so recycled rows skip findViewById.
 								ArrayAdapter<ContractsEntity> transefrContract = new ArrayAdapter<ContractsEntity>(getApplicationContext(), R.layout.alert_layout, listHash) {
@@ -676,14 +673,14 @@ public class MainActivity extends BaseActivity {
 											holder = new ViewHolder();
 											holder.title = view.findViewById(R.id.title);
 											view.setTag(holder);
-											Log.d("sdfsdfsdf", listHash.get(positionOfList).getName() + ",, " + listHash.get(positionOfList).getId());
+											Log.d("sdfsdfsdf", listHash.get(position).getName() + ",, " + listHash.get(position).getId());
 										} else {
 											view = convertView;
-											Log.d("sdfsdfsdf", listHash.get(positionOfList).getName() + ",,, " + listHash.get(positionOfList).getId());
+											Log.d("sdfsdfsdf", listHash.get(position).getName() + ",,, " + listHash.get(position).getId());
 											holder = (ViewHolder) view.getTag();
 										}
 
-										Log.d("sdfsdfsdf", listHash.get(positionOfList).getName() + ",,,, " + listHash.get(positionOfList).getId());
+										Log.d("sdfsdfsdf", listHash.get(position).getName() + ",,,, " + listHash.get(position).getId());
 
 										holder.title.setText(listHash.get(position).getName());
 										return view;
@@ -706,7 +703,7 @@ public class MainActivity extends BaseActivity {
 									String monthlyInstallment = db.getValueInColumByWhere("contracts", "monthlyInstallment", "id", listHash.get(transfrWhich).getId() + "");
 									Util.sendMessage(MainActivity.this, phoneNumber, name,
 											list.get(positionOfList).getAccount(), monthlyInstallment,
-											Util.getMonth(), Util.getYear(), contractName,
+											Util.getMonth(), Util.getYear(), listHash.get(transfrWhich).getName(),
 											nameFirm, addressFirm, phoneNumberFirm, cnicFirm, accountFirm);
 								});
 								AlertDialog alert = transferBuilder.create();
@@ -993,7 +990,6 @@ public class MainActivity extends BaseActivity {
 			c.close();
 		}
 		db.close();
-		resetNotification(MainActivity.this);
 	}
 
 	/**

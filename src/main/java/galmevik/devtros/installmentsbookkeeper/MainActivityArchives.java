@@ -73,7 +73,7 @@ public class MainActivityArchives extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        final DatebaseHelper db = new DatebaseHelper(this);
+        db = new DatebaseHelper(this);
         dayOfMonth = SettingsObjectOk.getDayOfMonth(this);
         // If firmData throws, idFirm and nameFirm stay null and the queries below run with a null
         // firm id.
@@ -95,6 +95,10 @@ public class MainActivityArchives extends BaseActivity {
         listView = findViewById(R.id.lv_Main_showCustom); // swipe
         linearLayoutBottom = findViewById(R.id.linearAllViewBottom);
         linearLayoutBottom.setVisibility(View.GONE);
+        linearLayoutTotal = findViewById(R.id.linearTotal);
+        linearLayoutTotalAmount = findViewById(R.id.linearTotalAmount);
+        linearLayoutTotalMonthly = findViewById(R.id.linearTotalMonthly);
+        floatingActionButton = findViewById(R.id.fab);
         txShowText = findViewById(R.id.tv_Main_showText);
         numberCustomInArchives = findViewById(R.id.textView7);
         totalCustom = findViewById(R.id.tx_Main_totalCustom);
@@ -396,7 +400,7 @@ public class MainActivityArchives extends BaseActivity {
             floatingActionButton.hide();
             linearLayoutTotalAmount.setVisibility(View.GONE);
             if (stateListViewPositionArchive != null) {
-                listView.onRestoreInstanceState(stateListViewPosition);
+                listView.onRestoreInstanceState(stateListViewPositionArchive);
             }
         } catch (Exception ignored) {
         }

@@ -185,6 +185,7 @@ public class MoreThanMonth extends BaseActivity {
         // customers twice.
         listCustomName.clear();
         listIncDate.clear();
+        listContracts.clear();
         async_task = new Async_Task(this);
         async_task.execute();
     }

@@ -407,6 +407,7 @@ Log.e("okok",""+bitmaps.get(i).getByteCount());
                 // this is for above
                 file = new File(Environment.getExternalStorageDirectory()
                         + File.separator + c.getResources().getString(R.string.app_name) + File.separator, PathR);
+                file.getParentFile().mkdirs();
 
             }
         }catch (Exception ex){

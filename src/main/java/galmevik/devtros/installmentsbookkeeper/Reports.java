@@ -422,8 +422,8 @@ public class Reports extends BaseActivity {
      * @param view
      */
     public void onClickReport(View view){
-        // Shown on the UI thread before the worker starts. It is cancelled only through
-        // responseHandler.
+        // Shown on the UI thread before the worker starts. It is cancelled through
+        // responseHandler, or on the UI thread when the date check fails.
         final ProgressDialog progressDialog = Util.showProgressDialog(Reports.this,
                 getString(R.string.generating_report), getString(R.string.please_wait));
 
@@ -440,10 +440,10 @@ public class Reports extends BaseActivity {
                 String endDate = editDateEnd.getText().toString().trim();
                 Log.d("dateee", "start date: "+startDate+", End date: "+endDate);
                 if (TextUtils.isEmpty(startDate)){
-                    Util.longToast(Reports.this,"From date is empty");
+                    runOnUiThread(() -> Util.longToast(Reports.this,"From date is empty"));
                 }
                 if (TextUtils.isEmpty(endDate)){
-                    Util.longToast(Reports.this,"To date is empty");
+                    runOnUiThread(() -> Util.longToast(Reports.this,"To date is empty"));
                 }
 
                 // A report is built only when operateBetweenDate returns zero or more and
@@ -477,12 +477,13 @@ public class Reports extends BaseActivity {
                     // Reached whether the query and PDF succeeded or threw, since both kinds of
                     // failure are caught above.
                     responseHandler.sendEmptyMessage(0);
-                }else {
+                }else runOnUiThread(() -> {
+                    progressDialog.cancel();
                     editDateEnd.setError(getText(R.string.This_date_must_be_after_the_start_date_or_same_day));
                     editDateEnd.setFocusable(true);
                     editDateEnd.setFocusableInTouchMode(true);
                     editDateEnd.requestFocus();
-                }
+                });
 
 
 
@@ -517,10 +518,10 @@ public class Reports extends BaseActivity {
                 String endDate = cashFlowEndDateEditTxt.getText().toString().trim();
                 Log.d("dateee", "start date: "+startDate+", End date: "+endDate);
                 if (TextUtils.isEmpty(startDate)){
-                    Util.longToast(Reports.this,"From date is empty");
+                    runOnUiThread(() -> Util.longToast(Reports.this,"From date is empty"));
                 }
                 if (TextUtils.isEmpty(endDate)){
-                    Util.longToast(Reports.this,"To date is empty");
+                    runOnUiThread(() -> Util.longToast(Reports.this,"To date is empty"));
                 }
 
                 if(operateBetweenDate(startDate, endDate) >= 0
@@ -548,12 +549,13 @@ public class Reports extends BaseActivity {
                         Log.e("kjj", e.getMessage());
                     }
                     responseHandler.sendEmptyMessage(0);
-                }else {
+                }else runOnUiThread(() -> {
+                    progressDialog.cancel();
                     cashFlowEndDateEditTxt.setError(getText(R.string.This_date_must_be_after_the_start_date_or_same_day));
                     cashFlowEndDateEditTxt.setFocusable(true);
                     cashFlowEndDateEditTxt.setFocusableInTouchMode(true);
                     cashFlowEndDateEditTxt.requestFocus();
-                }
+                });
 
 
 
@@ -591,10 +593,10 @@ public class Reports extends BaseActivity {
                 String endDate = totalCostEndDate.getText().toString().trim();
                 Log.d("dateee", "start date: "+startDate+", End date: "+endDate);
                 if (TextUtils.isEmpty(startDate)){
-                    Util.longToast(Reports.this,"From date is empty");
+                    runOnUiThread(() -> Util.longToast(Reports.this,"From date is empty"));
                 }
                 if (TextUtils.isEmpty(endDate)){
-                    Util.longToast(Reports.this,"To date is empty");
+                    runOnUiThread(() -> Util.longToast(Reports.this,"To date is empty"));
                 }
 
                 if(operateBetweenDate(startDate, endDate) >= 0
@@ -622,12 +624,13 @@ public class Reports extends BaseActivity {
                         Log.e("kjj", e.getMessage());
                     }
                     responseHandler.sendEmptyMessage(0);
-                }else {
+                }else runOnUiThread(() -> {
+                    progressDialog.cancel();
                     totalCostEndDate.setError(getText(R.string.This_date_must_be_after_the_start_date_or_same_day));
                     totalCostEndDate.setFocusable(true);
                     totalCostEndDate.setFocusableInTouchMode(true);
                     totalCostEndDate.requestFocus();
-                }
+                });
 
 
 
@@ -661,10 +664,10 @@ public class Reports extends BaseActivity {
                 String endDate = profitEndDate.getText().toString().trim();
                 Log.d("dateee", "start date: "+startDate+", End date: "+endDate);
                 if (TextUtils.isEmpty(startDate)){
-                    Util.longToast(Reports.this,"From date is empty");
+                    runOnUiThread(() -> Util.longToast(Reports.this,"From date is empty"));
                 }
                 if (TextUtils.isEmpty(endDate)){
-                    Util.longToast(Reports.this,"To date is empty");
+                    runOnUiThread(() -> Util.longToast(Reports.this,"To date is empty"));
                 }
 
                 if(operateBetweenDate(startDate, endDate) >= 0
@@ -672,7 +675,7 @@ public class Reports extends BaseActivity {
                     try {
                         setCustomToList(startDate, endDate, PROFIT);
 
-                        if (isStoragePermissionGranted(2)) {
+                        if (isStoragePermissionGranted(6)) {
                             String filePath = FileUtils.getAppPath(Reports.this) + "report.pdf";
 
                             try {
@@ -690,12 +693,13 @@ public class Reports extends BaseActivity {
                         Log.e("kjj", e.getMessage());
                     }
                     responseHandler.sendEmptyMessage(0);
-                }else {
+                }else runOnUiThread(() -> {
+                    progressDialog.cancel();
                     profitEndDate.setError(getText(R.string.This_date_must_be_after_the_start_date_or_same_day));
                     profitEndDate.setFocusable(true);
                     profitEndDate.setFocusableInTouchMode(true);
                     profitEndDate.requestFocus();
-                }
+                });
 
 
 
@@ -819,8 +823,8 @@ public class Reports extends BaseActivity {
             Log.v(TAG, "Permission: " + permissions[0]
                     + "was " + grantResults[0]);
             // Request codes: 1 payment, 2 total cost, 3 current month remaining, 4 zero remaining,
-            // 5 cash flow. Every report except current month remaining reuses the lists filled
-            // before the request. This runs on the UI thread, unlike the first attempt.
+            // 5 cash flow, 6 profit. Every report except current month remaining reuses the lists
+            // filled before the request. This runs on the UI thread, unlike the first attempt.
             String filePath = FileUtils.getAppPath(this) + "report.pdf";
             try {
                 if (requestCode==1){
@@ -833,6 +837,8 @@ public class Reports extends BaseActivity {
                     createPdf(filePath, ZERO_REMAINING);
                 }else if (requestCode == 5){
                     createPdf(filePath, CASH_FLOW);
+                }else if (requestCode == 6){
+                    createPdf(filePath, PROFIT);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1888,7 +1894,7 @@ public class Reports extends BaseActivity {
                                         boldFont, Element.ALIGN_CENTER, 2));
 
                                 table3.addCell(Util.cell("Gross Profit:\n"
-                                                + Util.notScientific(Float.parseFloat(String.valueOf((grossAmount - purchaseAmount)+(double) totalExpense))),
+                                                + Util.notScientific(Float.parseFloat(String.valueOf((grossAmount - purchaseAmount)-(double) totalExpense))),
                                         boldFont, 3, 2));
                                 // Net profit takes the discounted sales total, subtracts
                                 // purchases, then subtracts the expenses of the same date range.
@@ -2246,7 +2252,7 @@ public class Reports extends BaseActivity {
                                         boldFont, Element.ALIGN_CENTER, 2));
 
                                 table3.addCell(Util.cell("Gross Profit:\n"
-                                                + Util.notScientific(Float.parseFloat(String.valueOf((grossAmount - purchaseAmount)+(double) totalExpense))),
+                                                + Util.notScientific(Float.parseFloat(String.valueOf((grossAmount - purchaseAmount)-(double) totalExpense))),
                                         boldFont, 3, 2));
                                 // Same net profit rule as the sale report: (discounted sales -
                                 // purchases) - expenses. For example, (95000 - 70000) - 2000 =

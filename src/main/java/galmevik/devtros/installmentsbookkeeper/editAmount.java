@@ -325,22 +325,21 @@ public class editAmount extends BaseActivity{
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             long success ;
-                            // The checked branch writes "Nothing paid" into the amount column and
-                            // does not recompute the customer totals.
+                            // The checked branch writes "Nothing paid" into the amount column.
                             if (checkBoxAmount.isChecked()){
                                 Log.d("sldkfj34","checked");
                                 success = db.update("increment", new String[]{"createDate", "amountCost", amountColumn, "info"}, new String[]{_createDate, _editAmountCost, _noPaid,  _info}, "id", String.valueOf(_id));
 
                             }else {
-                                // The increment row must be updated before the sums below are
-                                // taken, because sumF reads the increment table.
                                 success = db.update("increment", new String[]{"createDate", "amountCost", amountColumn, "info"}, new String[]{_createDate, _editAmountCost, _editAmountVal,  _info}, "id", String.valueOf(_id));
-                                db.update("custom", new String[]{"monthlyInstallment"}, new String[]{String.valueOf(EditCustomer.sumTotalMonthly(db, String.valueOf(_idCustomGetIntent)))}, "id", String.valueOf(_idCustomGetIntent));
-                                db.update("custom", new String[]{"total"}, new String[]{totalAllContracts()}, "id", String.valueOf(_idCustomGetIntent));
-                                db.update("custom", new String[]{"amountCost"}, new String[]{totalAmountCostAllContracts()}, "id", String.valueOf(_idCustomGetIntent));
                                 Log.d("sldkfj34","not checked");
 
                             }
+                            // The increment row must be updated before the sums below are
+                            // taken, because sumF reads the increment table.
+                            db.update("custom", new String[]{"monthlyInstallment"}, new String[]{String.valueOf(EditCustomer.sumTotalMonthly(db, String.valueOf(_idCustomGetIntent)))}, "id", String.valueOf(_idCustomGetIntent));
+                            db.update("custom", new String[]{"total"}, new String[]{totalAllContracts()}, "id", String.valueOf(_idCustomGetIntent));
+                            db.update("custom", new String[]{"amountCost"}, new String[]{totalAmountCostAllContracts()}, "id", String.valueOf(_idCustomGetIntent));
                             // Only the increment update decides success; the results of the three
                             // customer updates are ignored.
                             if (success != -1) {

@@ -33,13 +33,22 @@ public class PDFPagerAdapter extends PagerAdapter {
      */
     public PDFPagerAdapter(Context context, String pdfPath) throws IOException {
         this.context = context;
-        descriptor = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
+        try {
+            descriptor = ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY);
+        } catch (LinkageError e) {
+            // A runtime without file descriptor support cannot show the file.
+            throw new IOException("Cannot open " + pdfPath, e);
+        }
         try {
             renderer = new PdfRenderer(descriptor);
         } catch (IOException | RuntimeException e) {
             descriptor.close();
             descriptor = null;
             throw e;
+        } catch (LinkageError e) {
+            descriptor.close();
+            descriptor = null;
+            throw new IOException("Cannot render " + pdfPath, e);
         }
     }
 

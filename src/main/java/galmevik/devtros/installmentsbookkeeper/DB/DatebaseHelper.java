@@ -167,6 +167,11 @@ public class DatebaseHelper extends SQLiteOpenHelper {
                 "investor_id INTEGER" +
 
                 ") ");
+        db.execSQL(Product.CREATE_TABLE_PRODUCT);
+        db.execSQL(Attribute.CREATE_TABLE_ATTRIBUTE);
+        db.execSQL(Cheque.CREATE_TABLE_CHEQUE);
+        db.execSQL(Salesman.CREATE_TABLE_SALESMAN);
+        db.execSQL(Guarantor.CREATE_TABLE_GUARANTOR);
     }
 
     @Override
@@ -332,6 +337,16 @@ public class DatebaseHelper extends SQLiteOpenHelper {
 
             try {
                 db.execSQL("ALTER TABLE custom ADD account_no TEXT");
+            } catch (SQLException e) {
+                e.printStackTrace();
+            }
+
+            try {
+                db.execSQL(Product.CREATE_TABLE_PRODUCT);
+                db.execSQL(Attribute.CREATE_TABLE_ATTRIBUTE);
+                db.execSQL(Cheque.CREATE_TABLE_CHEQUE);
+                db.execSQL(Salesman.CREATE_TABLE_SALESMAN);
+                db.execSQL(Guarantor.CREATE_TABLE_GUARANTOR);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -102,7 +102,7 @@ public class FragmentCustomTab2 extends Fragment {
         profitRatioTV.setText(profitRatioStr);
 
 
-        sumDescTotalCustomByCreditor = mydb.sumTotalAmountOrg("amountDesc", idCreditor, false);
+        sumDescTotalCustomByCreditor = main.sumDescTotalCustomByCreditor = mydb.sumTotalAmountOrg("amountDesc", idCreditor, false);
         desctotalOfCustomerByCreditor.setText(Util.notScientific(sumDescTotalCustomByCreditor));
 
         equityCapital.setText(Util.notScientific(main.equityCapitalInvestor));

@@ -155,7 +155,7 @@ public class ShowFirms extends AppCompatActivity {
 
             @Override
             public void onSearchViewClosed() {
-                binding.content.recycler.setAdapter(new AdapterFirm(ShowFirms.this, ShowFirms.this, list, true));
+                binding.content.recycler.setAdapter(new AdapterFirm(ShowFirms.this, ShowFirms.this, list, isFirm));
             }
         });
 
@@ -182,10 +182,10 @@ public class ShowFirms extends AppCompatActivity {
                             listFound.add(item);
                         }
                     }
-                    binding.content.recycler.setAdapter(new AdapterFirm(ShowFirms.this, ShowFirms.this, listFound, true));
+                    binding.content.recycler.setAdapter(new AdapterFirm(ShowFirms.this, ShowFirms.this, listFound, isFirm));
                 } else {
                     // A null or empty query restores the full loaded list.
-                    binding.content.recycler.setAdapter(new AdapterFirm(ShowFirms.this, ShowFirms.this, list, true));
+                    binding.content.recycler.setAdapter(new AdapterFirm(ShowFirms.this, ShowFirms.this, list, isFirm));
                 }
                 return false;
             }

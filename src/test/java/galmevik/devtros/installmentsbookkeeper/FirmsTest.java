@@ -1,0 +1,447 @@
+package galmevik.devtros.installmentsbookkeeper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import galmevik.devtros.installmentsbookkeeper.DB.DatebaseHelper;
+import galmevik.devtros.installmentsbookkeeper.Settings.SettingPreference;
+import galmevik.devtros.installmentsbookkeeper.showEntities.ShowFirms;
+import galmevik.devtros.installmentsbookkeeper.uploadImageAndCrop.ImageCropGeneral;
+
+/** Firms (J25-J28) and guarantee persons (J29), through the menu, ShowFirms and AddFirm. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FirmsTest {
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    /**
+     * FileProvider keeps the roots it resolved in a static cache, which outlives a test while each
+     * test gets new storage folders; forget them so they are resolved for this test's folders.
+     */
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+        Screens.idle();
+    }
+
+    static List<String> rows(String sql, Activity a) {
+        List<String> out = new ArrayList<>();
+        DatebaseHelper db = new DatebaseHelper(a);
+        Cursor c = db.getReadableDatabase().rawQuery(sql, null);
+        while (c.moveToNext()) {
+            StringBuilder row = new StringBuilder();
+            for (int i = 0; i < c.getColumnCount(); i++) {
+                row.append(i == 0 ? "" : "|").append(c.getString(i));
+            }
+            out.add(row.toString());
+        }
+        c.close();
+        db.close();
+        return out;
+    }
+
+    /** Main ⋮ firms (firm=true) or ⋮ guarantee persons (firm=false). */
+    static ShowFirms openList(Activity main, boolean firm) {
+        shadowOf(main).clickMenuItem(firm ? R.id.firms : R.id.gurrente);
+        return (ShowFirms) Screens.next(main);
+    }
+
+    /** The list's fab → AddFirm, fills name and CNIC/NTN, saves, and hands the result back. */
+    static void addThroughFab(ShowFirms show, String name, String cnic) {
+        show.findViewById(R.id.fab).performClick();
+        Screens.idle();
+        Intent request = Screens.started(show);
+        AddFirm add = (AddFirm) Screens.start(request);
+        type(add, R.id.name, name);
+        type(add, R.id.cnic, cnic);
+        Screens.click(add, "Save");
+        assertTrue(add.isFinishing());
+        shadowOf(show).receiveResult(request, shadowOf(add).getResultCode(), null);
+        Screens.idle();
+    }
+
+    static RecyclerView recycler(Activity show) {
+        RecyclerView rv = show.findViewById(R.id.recycler);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        return rv;
+    }
+
+    /** The names shown in the list, in order. */
+    static List<String> shownNames(Activity show) {
+        RecyclerView rv = recycler(show);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.one)).getText().toString());
+        }
+        return out;
+    }
+
+    /** Taps the list row with the given name and picks "Edit" or "Delete" in its dialog. */
+    static void rowAction(Activity show, String name, String action) {
+        RecyclerView rv = recycler(show);
+        View row = null;
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) rv.getChildAt(i).findViewById(R.id.one)).getText())) {
+                row = rv.getChildAt(i);
+            }
+        }
+        assertNotNull("no row " + name, row);
+        row.performClick();
+        Screens.idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem("Edit".equals(action) ? 0 : 1);
+        Screens.idle();
+    }
+
+    static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+    }
+
+    /** Opens the list's search bar from its menu item and types the query. */
+    static void search(Activity show, String query) {
+        shadowOf(show).getOptionsMenu().performIdentifierAction(R.id.men_menu_index_search, 0);
+        Screens.idle();
+        firstEditText(show.findViewById(R.id.search_view)).setText(query);
+        Screens.idle();
+    }
+
+    static EditText firstEditText(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                EditText found = firstEditText(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the image picker's request with a 40x20 picture file, as the system's gallery would. */
+    static void answerPicker(Activity crop) throws Exception {
+        Intent pick = Screens.started(crop);
+        assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
+        File picture = new File(crop.getFilesDir(), "logo.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Screens.idle();
+    }
+
+    /** Forgets the screens started so far (the record of started screens is shared by all). */
+    static void drain(Activity a) {
+        while (Screens.started(a) != null) {
+            // next
+        }
+    }
+
+    static void grantStorage(Activity a) {
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** Adds a customer with one contract through the home FAB; returns the new home screen. */
+    static MainActivity addCustomer(MainActivity main, String name) {
+        drain(main);
+        main.findViewById(R.id.fab).performClick();
+        Screens.idle();
+        AddCustom add = (AddCustom) Screens.next(main);
+        type(add, R.id.ed_AddCustom_name, name);
+        type(add, R.id.ed_AddCustom_phone, "03001234567");
+        type(add, R.id.contract_name, "TV");
+        type(add, R.id.ed_purchase_price, "8000");
+        type(add, R.id.ed_AddCustom_amountCost, "12000");
+        type(add, R.id.ed_discount, "500");
+        type(add, R.id.ed_AddCustom_advance, "1500");
+        type(add, R.id.ed_AddCustom_installmentMonthly, "1000");
+        add.findViewById(R.id.btn_AddCustom_add).performClick();
+        Screens.idle();
+        return (MainActivity) Screens.next(add);
+    }
+
+    // ---- J25 -----------------------------------------------------------------------------------
+
+    @Test
+    public void j25_firmsListShowsEveryFirmAndSearchFiltersByName() {
+        MainActivity main = Screens.firstRun("Ahmed", "1000");
+        ShowFirms show = openList(main, true);
+        assertEquals("Firms", ((androidx.appcompat.widget.Toolbar) show.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals(List.of("Default"), shownNames(show));
+
+        addThroughFab(show, "Star Traders", "NTN-1");
+        addThroughFab(show, "Moon Electronics", "NTN-2");
+        assertEquals(List.of("Default", "Star Traders", "Moon Electronics"), shownNames(show));
+
+        search(show, "star");
+        assertEquals(List.of("Star Traders"), shownNames(show));
+        search(show, "");
+        assertEquals(3, shownNames(show).size());
+    }
+
+    // ---- J26 -----------------------------------------------------------------------------------
+
+    @Test
+    public void j26_firmAddedWithALogoAndThenEditedKeepsItsFieldsAndPicture() throws Exception {
+        MainActivity main = Screens.firstRun("Ahmed", "1000");
+        grantStorage(main);
+        ShowFirms show = openList(main, true);
+
+        // Add: the logo is picked first; the form comes back with the saved picture.
+        show.findViewById(R.id.fab).performClick();
+        Screens.idle();
+        AddFirm add = (AddFirm) Screens.next(show);
+        assertEquals("NTN", ((TextView) add.findViewById(R.id.cnic_label)).getText().toString());
+        ((ViewGroup) add.findViewById(R.id.name).getParent()).getChildAt(0).performClick();
+        Screens.idle();
+        ImageCropGeneral crop = (ImageCropGeneral) Screens.next(add);
+        answerPicker(crop);
+        assertNotNull(((ImageView) crop.findViewById(R.id.activity_image_view_crop)).getDrawable());
+        Screens.click(crop, crop.getString(R.string.save));
+        AddFirm withLogo = (AddFirm) Screens.next(crop);
+        type(withLogo, R.id.name, "Star Traders");
+        type(withLogo, R.id.cnic, "NTN-1");
+        type(withLogo, R.id.phone, "0300111");
+        type(withLogo, R.id.address, "Main Road");
+        type(withLogo, R.id.account, "ACC-9");
+        Screens.click(withLogo, "Save");
+        List<String> firms = rows("SELECT name, cnic, phone, address, account_no, img FROM firm WHERE id = 2", main);
+        assertEquals(1, firms.size());
+        String img = firms.get(0).split("\\|")[5];
+        assertTrue(firms.get(0), firms.get(0).startsWith("Star Traders|NTN-1|0300111|Main Road|ACC-9|"));
+        assertTrue(img, img.endsWith(".png") && new File(img).length() > 0);
+
+        // Edit from the list: the form opens filled, the change is written to the same row.
+        // The list is not told of a save made after a logo pick: it shows the firm when opened again.
+        show = openList(main, true);
+        rowAction(show, "Star Traders", "Edit");
+        AddFirm edit = (AddFirm) Screens.start(Screens.started(show));
+        assertEquals("Star Traders", ((TextView) edit.findViewById(R.id.name)).getText().toString());
+        assertEquals("Update firm", edit.getSupportActionBar().getTitle().toString());
+        type(edit, R.id.phone, "0300222");
+        Screens.click(edit, "Save");
+        assertEquals(List.of("Star Traders|0300222|" + img), rows("SELECT name, phone, img FROM firm WHERE id = 2", main));
+        assertEquals(2, rows("SELECT id FROM firm", main).size());
+    }
+
+    // ---- J27 -----------------------------------------------------------------------------------
+
+    @Test
+    public void j27_firmWithCustomersIsKeptAndAnUnusedFirmIsDeleted() {
+        MainActivity main = addCustomer(Screens.firstRun("Ahmed", "1000"), "Zara");
+        ShowFirms show = openList(main, true);
+        addThroughFab(show, "Star Traders", "NTN-1");
+
+        rowAction(show, "Default", "Delete");
+        confirm();
+        assertEquals(show.getString(R.string.foreign_key_constraint), ShadowToast.getTextOfLatestToast());
+        assertEquals(2, rows("SELECT id FROM firm", main).size());
+
+        rowAction(show, "Star Traders", "Delete");
+        confirm();
+        assertEquals(List.of("1|Default"), rows("SELECT id, name FROM firm", main));
+        assertEquals(List.of("Default"), shownNames(show));
+    }
+
+    // ---- J28 -----------------------------------------------------------------------------------
+
+    @Test
+    public void j28_switchingTheFirmStoresItAndTheHomeScreenShowsOnlyItsCustomers() {
+        MainActivity main = addCustomer(Screens.firstRun("Ahmed", "1000"), "Zara");
+        assertEquals(1, ((android.widget.ListView) main.findViewById(R.id.lv_Main_showCustom)).getAdapter().getCount());
+        ShowFirms show = openList(main, true);
+        addThroughFab(show, "Star Traders", "NTN-1");
+
+        shadowOf(main).clickMenuItem(R.id.change_firm);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, dialog.getListView().getAdapter().getCount());
+        assertEquals("Star Traders", dialog.getListView().getAdapter().getItem(0).toString());
+        shadowOf(dialog).clickOnItem(0);
+        Screens.idle();
+
+        assertEquals("Star Traders", SettingPreference.getStringPreferences(main, "firm", "firm"));
+        assertEquals("2", SettingPreference.getStringPreferences(main, "id_firm", "id_firm"));
+        // The home screen is built again for the new firm: its title, no customers of Default.
+        MainActivity again = (MainActivity) Screens.start(new Intent(main, MainActivity.class));
+        assertEquals("Firm: Star Traders", ((androidx.appcompat.widget.Toolbar) again.findViewById(R.id.toolbar)).getTitle().toString());
+        android.widget.ListAdapter list = ((android.widget.ListView) again.findViewById(R.id.lv_Main_showCustom)).getAdapter();
+        assertTrue(list == null || list.getCount() == 0);
+        // An investor added now belongs to the new firm.
+        drain(again);
+        shadowOf(again).clickMenuItem(R.id.men_menu_index_addCreditor);
+        Activity investor = Screens.next(again);
+        type(investor, R.id.ed_AddCreditor_name, "Bilal");
+        type(investor, R.id.ed_AddCreditor_EquityCapital, "5000");
+        type(investor, R.id.currency_creditor, "$");
+        Screens.click(investor, "Save");
+        assertEquals(List.of("Ahmed|1", "Bilal|2"), rows("SELECT name_Creditor, id_firm FROM creditor ORDER BY id", main));
+    }
+
+    // ---- J29 -----------------------------------------------------------------------------------
+
+    @Test
+    public void j29_guaranteePersonAddedFromTheCustomerFormIsListedAndKeptWhileAContractNamesIt() {
+        MainActivity main = Screens.firstRun("Ahmed", "1000");
+        main.findViewById(R.id.fab).performClick();
+        Screens.idle();
+        AddCustom form = (AddCustom) Screens.next(main);
+        // "add guarantee person" beside the spinner opens AddFirm in guarantee mode.
+        form.addGurrente(null);
+        Intent request = Screens.started(form);
+        AddFirm add = (AddFirm) Screens.start(request);
+        assertEquals("CNIC", ((TextView) add.findViewById(R.id.cnic_label)).getText().toString());
+        type(add, R.id.name, "Kamran");
+        type(add, R.id.cnic, "35202-1");
+        Screens.click(add, "Save");
+        shadowOf(form).receiveResult(request, shadowOf(add).getResultCode(), null);
+        Screens.idle();
+        assertEquals(List.of("1|Kamran|35202-1"), rows("SELECT id, name, cnic FROM Guarantee", main));
+        assertTrue(rows("SELECT id FROM firm", main).size() == 1);
+
+        android.widget.Spinner spinner = form.findViewById(R.id.gurrente);
+        assertEquals("Kamran", spinner.getAdapter().getItem(0).toString());
+        spinner.setSelection(0);
+        Screens.idle();
+        type(form, R.id.ed_AddCustom_name, "Zara");
+        type(form, R.id.ed_AddCustom_phone, "03001234567");
+        type(form, R.id.contract_name, "TV");
+        type(form, R.id.ed_purchase_price, "8000");
+        type(form, R.id.ed_AddCustom_amountCost, "12000");
+        type(form, R.id.ed_discount, "0");
+        type(form, R.id.ed_AddCustom_advance, "0");
+        type(form, R.id.ed_AddCustom_installmentMonthly, "1000");
+        form.findViewById(R.id.btn_AddCustom_add).performClick();
+        Screens.idle();
+        assertEquals(List.of("1"), rows("SELECT guarantee FROM contracts", main));
+
+        // The guarantee persons list: a second one added, edited after a search, then deleted;
+        // the one the contract names is refused.
+        ShowFirms show = openList(main, false);
+        assertEquals("Guarantors", ((androidx.appcompat.widget.Toolbar) show.findViewById(R.id.toolbar)).getTitle().toString());
+        addThroughFab(show, "Nadeem", "35202-2");
+        assertEquals(List.of("Kamran", "Nadeem"), shownNames(show));
+
+        search(show, "nad");
+        rowAction(show, "Nadeem", "Edit");
+        AddFirm edit = (AddFirm) Screens.start(Screens.started(show));
+        assertEquals("Update guarantee person", edit.getSupportActionBar().getTitle().toString());
+        type(edit, R.id.phone, "0321");
+        Screens.click(edit, "Save");
+        assertEquals(List.of("Nadeem|0321"), rows("SELECT name, phone FROM Guarantee WHERE id = 2", main));
+        assertEquals(List.of("Default|"), rows("SELECT name, phone FROM firm", main));
+
+        rowAction(show, "Nadeem", "Delete");
+        confirm();
+        assertEquals(List.of("Kamran"), rows("SELECT name FROM Guarantee", main));
+
+        search(show, "");
+        rowAction(show, "Kamran", "Delete");
+        confirm();
+        assertEquals(show.getString(R.string.foreign_key_constraint), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of("Kamran"), rows("SELECT name FROM Guarantee", main));
+        assertEquals(1, rows("SELECT id FROM firm", main).size());
+    }
+
+    @Test
+    public void j29_guaranteePersonAddedFromTheNewContractFormJoinsItsSpinner() {
+        MainActivity main = addCustomer(Screens.firstRun("Ahmed", "1000"), "Zara");
+        drain(main);
+        shadowOf((android.widget.ListView) main.findViewById(R.id.lv_Main_showCustom)).performItemClick(0);
+        Activity account = Screens.next(main);
+        drain(account);
+        account.findViewById(R.id.btn_new_contract).performClick();
+        AddContracts contract = (AddContracts) Screens.next(account);
+        contract.addGurrente(null);
+        Intent request = Screens.started(contract);
+        AddFirm add = (AddFirm) Screens.start(request);
+        assertEquals("Add guarantee person", add.getSupportActionBar().getTitle().toString());
+        type(add, R.id.name, "Kamran");
+        Screens.click(add, "Save");
+        shadowOf(contract).receiveResult(request, shadowOf(add).getResultCode(), null);
+        Screens.idle();
+        android.widget.Spinner spinner = contract.findViewById(R.id.gurrente);
+        assertEquals(1, spinner.getCount());
+        assertEquals("Kamran", spinner.getAdapter().getItem(0).toString());
+        assertEquals(List.of("Kamran"), rows("SELECT name FROM Guarantee", main));
+    }
+
+    // ---- rules ---------------------------------------------------------------------------------
+
+    @Test
+    public void firmFormRefusesAnEmptyNameAndTheCropScreenSavesNothingWithoutAPicture() {
+        MainActivity main = Screens.firstRun("Ahmed", "1000");
+        ShowFirms show = openList(main, true);
+        show.findViewById(R.id.fab).performClick();
+        Screens.idle();
+        AddFirm add = (AddFirm) Screens.next(show);
+        type(add, R.id.cnic, "NTN-1");
+        Screens.click(add, "Save");
+        assertNotNull(((TextView) add.findViewById(R.id.name)).getError());
+        assertFalse(add.isFinishing());
+        assertEquals(1, rows("SELECT id FROM firm", main).size());
+
+        // Storage refused: the picture screen still opens, and closes at once.
+        ((ViewGroup) add.findViewById(R.id.name).getParent()).getChildAt(0).performClick();
+        Screens.idle();
+        Screens.started(add);
+        add.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        ImageCropGeneral denied = (ImageCropGeneral) Screens.start(Screens.started(add));
+        assertTrue(denied.isFinishing());
+        assertEquals(denied.getString(R.string.please_allow_storage_permissions), ShadowToast.getTextOfLatestToast());
+
+        // With it, leaving the picker unanswered and saving returns no picture.
+        grantStorage(main);
+        ImageCropGeneral crop = (ImageCropGeneral) Screens.start(new Intent(main, ImageCropGeneral.class).putExtra("firm", true));
+        shadowOf(crop).receiveResult(Screens.started(crop), Activity.RESULT_CANCELED, null);
+        drain(crop);
+        Screens.click(crop, crop.getString(R.string.save));
+        assertTrue(crop.isFinishing());
+        assertNull(Screens.started(crop));
+        assertEquals(crop.getString(R.string.No_picture_saved), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,5 +1,9 @@
 package galmevik.devtros.installmentsbookkeeper;
 
+import static galmevik.devtros.installmentsbookkeeper.Screens.daysAgo;
+import static galmevik.devtros.installmentsbookkeeper.Screens.find;
+import static galmevik.devtros.installmentsbookkeeper.Screens.grantStorage;
+import static galmevik.devtros.installmentsbookkeeper.Screens.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,7 +20,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,11 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 
 import galmevik.devtros.installmentsbookkeeper.DB.DatebaseHelper;
 
@@ -52,18 +52,9 @@ public class BackupSettingsTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    static void grantStorage() {
-        // Each test has its own external storage folder, while the FileProvider keeps the roots it
-        // resolved first in a static cache: start it afresh.
-        try {
-            java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-            cache.setAccessible(true);
-            ((java.util.Map<?, ?>) cache.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    @Before
+    public void forgetFileProviderRoots() {
+        Screens.forgetFileProviderRoots();
     }
 
     /** The system's answer to the storage request the screen sent with the given code. */
@@ -97,46 +88,13 @@ public class BackupSettingsTest {
         return new File(Environment.getExternalStorageDirectory(), app().getString(R.string.app_name));
     }
 
-    static String daysAgo(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -days);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     /** Main FAB, the add-customer form filled in, saved; returns the home screen it opens. */
     static MainActivity addCustomer(MainActivity main, String name, String phone, String date) {
         return addCustomer(main, name, phone, date, "TV");
     }
 
     static MainActivity addCustomer(MainActivity main, String name, String phone, String date, String contract) {
-        main.findViewById(R.id.fab).performClick();
-        Screens.idle();
-        Activity add = Screens.next(main);
-        type(add, R.id.ed_AddCustom_name, name);
-        type(add, R.id.ed_AddCustom_phone, phone);
-        type(add, R.id.ed_AddCustom_date, date);
-        type(add, R.id.contract_name, contract);
-        type(add, R.id.ed_purchase_price, "8000");
-        type(add, R.id.ed_AddCustom_amountCost, "12000");
-        type(add, R.id.ed_discount, "0");
-        type(add, R.id.ed_AddCustom_advance, "2000");
-        type(add, R.id.ed_AddCustom_installmentMonthly, "1000");
-        Screens.idle();
-        add.findViewById(R.id.btn_AddCustom_add).performClick();
-        Screens.idle();
-        return (MainActivity) Screens.next(add);
-    }
-
-    private static List<String> names(MainActivity main) {
-        List<String> out = new ArrayList<>();
-        for (Object o : main.list) {
-            out.add(((galmevik.devtros.installmentsbookkeeper.entities.CustomEntity) o).getName());
-        }
-        return out;
+        return Screens.addCustomer(main, name, phone, null, date, contract, "8000", "12000", "0", "2000", "1000");
     }
 
     /** Idles the main looper while AsyncTasks finish on their own threads. */
@@ -152,25 +110,13 @@ public class BackupSettingsTest {
         Screens.idle();
     }
 
-    static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int k = 0; k < g.getChildCount(); k++) {
-                View f = find(g.getChildAt(k), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** Local backup from the ⋮ menu: Local, the storage grant, the name dialog, Save. */
     private static void localBackup(Activity a, String name) {
         menu(a, R.id.men_menu_index_backUp);
         chooseItem(0);
         answer(a, 151, true);
         AlertDialog named = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(named.getWindow().getDecorView(), EditText.class)).setText(name);
+        find(named.getWindow().getDecorView(), EditText.class).setText(name);
         named.getButton(Dialog.BUTTON_POSITIVE).performClick();
         Screens.idle();
     }
@@ -234,7 +180,7 @@ public class BackupSettingsTest {
         });
         assertTrue(ShadowToast.showedToast(app().getString(R.string.import_completed)));
         MainActivity after = relaunch(startedScreen(home));
-        assertEquals(List.of("Bilal"), names(after));
+        assertEquals(List.of("Bilal"), names(after.list));
     }
 
     @Test
@@ -266,7 +212,7 @@ public class BackupSettingsTest {
             Screens.idle();
         });
         MainActivity after = relaunch(startedScreen(form));
-        assertEquals(List.of("Bilal"), names(after));
+        assertEquals(List.of("Bilal"), names(after.list));
         assertEquals(1, new DatebaseHelper(after).getCreditorCount());
     }
 
@@ -326,7 +272,7 @@ public class BackupSettingsTest {
         // The copy made for the import is removed afterwards.
         assertFalse(new File(appFolder(), "restore_picked.db").exists());
         MainActivity after = relaunch(startedScreen(home));
-        assertEquals(List.of("Bilal"), names(after));
+        assertEquals(List.of("Bilal"), names(after.list));
     }
 
     @Test
@@ -427,7 +373,7 @@ public class BackupSettingsTest {
     private static void enter(Activity settings, String key, String text) {
         tap(settings, key);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) find(dialog.getWindow().getDecorView(), EditText.class)).setText(text);
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         Screens.idle();
     }
@@ -488,7 +434,7 @@ public class BackupSettingsTest {
         enter(settings, "stringJobOrOther", "City");
         main = addCustomer(main, "Bilal", "03001234567", daysAgo(0));
         main = addCustomer(main, "Zara", "03011234567", daysAgo(0));
-        assertEquals(List.of("Zara", "Bilal"), names(main));
+        assertEquals(List.of("Zara", "Bilal"), names(main.list));
         assertEquals(View.INVISIBLE, main.findViewById(R.id.statistics).getVisibility());
         assertEquals("City", ((TextView) main.findViewById(R.id.tv_Main_job)).getText().toString());
         menu(main, R.id.men_menu_index_moreMonth);
@@ -498,9 +444,7 @@ public class BackupSettingsTest {
 
         settings = openSettings(main);
         enter(settings, "codeCountry", "AE");
-        main.findViewById(R.id.fab).performClick();
-        Screens.idle();
-        Activity add = Screens.next(main);
+        Activity add = Screens.addForm(main);
         assertEquals("AE", ((com.hbb20.CountryCodePicker) add.findViewById(R.id.sp_AddCustom_phone)).getSelectedCountryNameCode());
     }
 

@@ -1,5 +1,8 @@
 package galmevik.devtros.installmentsbookkeeper;
 
+import static galmevik.devtros.installmentsbookkeeper.Screens.drain;
+import static galmevik.devtros.installmentsbookkeeper.Screens.text;
+import static galmevik.devtros.installmentsbookkeeper.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,11 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.database.Cursor;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -38,16 +39,8 @@ public class ContractsPaymentsTest {
 
     private static final String TODAY = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Calendar.getInstance().getTime());
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     private static CharSequence error(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getError();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String one(Context c, String sql, String... args) {
@@ -66,23 +59,8 @@ public class ContractsPaymentsTest {
 
     /** Home (first run) → FAB → AddCustom with one contract → save; returns the home screen it opens. */
     private static MainActivity homeWithCustomer(String date) {
-        MainActivity main = Screens.firstRun("Ahmed", "500000");
-        main.findViewById(R.id.fab).performClick();
-        Screens.idle();
-        Activity add = Screens.next(main);
-        type(add, R.id.ed_AddCustom_date, date);
-        type(add, R.id.ed_AddCustom_name, "Bilal");
-        type(add, R.id.ed_AddCustom_phone, "03001234567");
-        type(add, R.id.contract_name, "TV");
-        type(add, R.id.ed_purchase_price, "8000");
-        type(add, R.id.ed_AddCustom_amountCost, "12000");
-        type(add, R.id.ed_discount, "0");
-        type(add, R.id.ed_AddCustom_advance, "2000");
-        type(add, R.id.ed_AddCustom_installmentMonthly, "1000");
-        Screens.idle();
-        add.findViewById(R.id.btn_AddCustom_add).performClick();
-        Screens.idle();
-        return (MainActivity) Screens.next(add);
+        return Screens.addCustomer(Screens.firstRun("Ahmed", "500000"), "Bilal", "03001234567", null, date,
+                "TV", "8000", "12000", "0", "2000", "1000");
     }
 
     private static MainActivity homeWithCustomer() {
@@ -132,13 +110,6 @@ public class ContractsPaymentsTest {
         }
     }
 
-    /** Drops the screens started so far (permission requests among them). */
-    private static void drain(Activity any) {
-        while (Screens.started(any) != null) {
-            // nothing
-        }
-    }
-
     /** Taps the given row of the account screen's entry list; null if it opens nothing. */
     private static Activity entry(EditCustomer account, int row) {
         drain(account);
@@ -155,19 +126,7 @@ public class ContractsPaymentsTest {
     }
 
     private static Activity newContract(EditCustomer account, String name, String sale, String discount, String advance, String monthly) {
-        account.findViewById(R.id.btn_new_contract).performClick();
-        Screens.idle();
-        Activity form = Screens.next(account);
-        type(form, R.id.ed_AddContracts_name, name);
-        type(form, R.id.ed_purchase_price, "100");
-        type(form, R.id.ed_AddContracts_amountCost, sale);
-        type(form, R.id.ed_discount, discount);
-        type(form, R.id.ed_AddContracts_advance, advance);
-        type(form, R.id.ed_AddContracts_monthly, monthly);
-        Screens.idle();
-        form.findViewById(R.id.btn_AddContracts_add).performClick();
-        Screens.idle();
-        return form;
+        return Screens.addContract(account, name, "100", sale, discount, advance, monthly);
     }
 
     /**
@@ -250,12 +209,7 @@ public class ContractsPaymentsTest {
     @Test
     public void j11PaymentReceivedSmsCarriesTheEntry() {
         MainActivity main = homeWithCustomer();
-        ComponentName sms = new ComponentName("org.example.sms", "org.example.sms.Compose");
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(sms);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_SENDTO);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("smsto");
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(sms, filter);
+        Screens.installSmsApp(main);
 
         swipe(main, 1);
         AddAmount amount = (AddAmount) Screens.next(main);

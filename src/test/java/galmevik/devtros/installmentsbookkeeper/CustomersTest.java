@@ -1,5 +1,11 @@
 package galmevik.devtros.installmentsbookkeeper;
 
+import static galmevik.devtros.installmentsbookkeeper.Screens.confirm;
+import static galmevik.devtros.installmentsbookkeeper.Screens.daysAgo;
+import static galmevik.devtros.installmentsbookkeeper.Screens.names;
+import static galmevik.devtros.installmentsbookkeeper.Screens.searchField;
+import static galmevik.devtros.installmentsbookkeeper.Screens.text;
+import static galmevik.devtros.installmentsbookkeeper.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,10 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.preference.PreferenceManager;
@@ -26,81 +29,27 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.List;
-import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import galmevik.devtros.installmentsbookkeeper.DB.DatebaseHelper;
-import galmevik.devtros.installmentsbookkeeper.entities.CustomEntity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomersTest {
 
-    private static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String daysAgo(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -days);
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
-    }
-
-    /** Opens the add form from the home FAB; null when the app refused to open it. */
-    private static AddCustom openAddForm(MainActivity main) {
-        main.findViewById(R.id.fab).performClick();
-        Screens.idle();
-        Intent started = Screens.started(main);
-        if (started == null || !AddCustom.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName())) {
-            return null;
-        }
-        return (AddCustom) Screens.start(started);
-    }
-
+    /** Fills the add form with the customer and a TV: purchase 8000, sale 12000, discount 500, advance 1500, monthly 1000. */
     private static void fillContract(Activity add, String name, String phone, String date) {
-        type(add, R.id.ed_AddCustom_name, name);
-        type(add, R.id.ed_AddCustom_phone, phone);
-        if (date != null) {
-            type(add, R.id.ed_AddCustom_date, date);
-        }
-        type(add, R.id.contract_name, "TV");
-        type(add, R.id.ed_purchase_price, "8000");
-        type(add, R.id.ed_AddCustom_amountCost, "12000");
-        type(add, R.id.ed_discount, "500");
-        type(add, R.id.ed_AddCustom_advance, "1500");
-        type(add, R.id.ed_AddCustom_installmentMonthly, "1000");
-        Screens.idle();
+        Screens.fillCustomer(add, name, phone, null, date, "TV", "8000", "12000", "500", "1500", "1000");
     }
 
     /** Adds a customer with a first contract (sale 12000, discount 500, advance 1500, debt 10000) through the FAB. */
     private static MainActivity addCustomer(MainActivity main, String name, String phone, String date) {
-        AddCustom add = openAddForm(main);
-        fillContract(add, name, phone, date);
-        add.findViewById(R.id.btn_AddCustom_add).performClick();
-        Screens.idle();
-        return (MainActivity) Screens.next(add);
-    }
-
-    private static List<String> names(ArrayList<CustomEntity> list) {
-        List<String> out = new ArrayList<>();
-        for (CustomEntity e : list) {
-            out.add(e.getName());
-        }
-        return out;
+        return Screens.addCustomer(main, name, phone, null, date, "TV", "8000", "12000", "500", "1500", "1000");
     }
 
     private static int count(Activity a, String sql) {
@@ -152,7 +101,7 @@ public class CustomersTest {
         assertEquals(4, main.offset);
 
         // The free edition stops at five customers: the FAB shows the limit dialog instead of the form.
-        assertNull(openAddForm(main));
+        assertNull(Screens.addForm(main));
         AlertDialog limit = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(limit.isShowing());
         assertEquals(main.getText(R.string.You_have_reached_limit), shadowOf(limit).getMessage());
@@ -183,15 +132,10 @@ public class CustomersTest {
         assertEquals(Arrays.asList("Bilal", "Zara"), names(main.list));
     }
 
-    private static TextView searchField(Activity a) {
-        ViewGroup bar = (ViewGroup) ((ViewGroup) a.findViewById(R.id.search_view)).getChildAt(0);
-        return (TextView) bar.getChildAt(1);
-    }
-
     @Test
     public void addingACustomerStoresTheCustomerItsContractAndTheFirstDebt() {
         MainActivity main = Screens.firstRun("Ahmed", "500000");
-        AddCustom add = openAddForm(main);
+        AddCustom add = Screens.addForm(main);
         assertNotNull(add);
         fillContract(add, "Bilal", "03001234567", "2026-01-05");
         // The debt is the sale price less the advance and the discount.
@@ -245,7 +189,7 @@ public class CustomersTest {
     @Test
     public void theAddFormRefusesMissingOrWrongFieldsAndStoresNothing() {
         MainActivity main = Screens.firstRun("Ahmed", "500000");
-        AddCustom add = openAddForm(main);
+        AddCustom add = Screens.addForm(main);
         fillContract(add, "", "03001234567", null);
         add.onClick(null);
         assertNotNull(((TextView) add.findViewById(R.id.ed_AddCustom_name)).getError());
@@ -333,11 +277,6 @@ public class CustomersTest {
         return (EditCustomer) Screens.next(main);
     }
 
-    private static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.idle();
-    }
-
     private static String column(Activity a, String column, String name) {
         Cursor c = new DatebaseHelper(a).getReadableDatabase().rawQuery("SELECT " + column + " FROM custom WHERE name = ?", new String[]{name});
         String value = c.moveToFirst() ? c.getString(0) : null;
@@ -413,7 +352,7 @@ public class CustomersTest {
     public void theContactChooserCallsOrWritesTheCustomerWithTheContractAndFirm() {
         MainActivity main = Screens.firstRun("Ahmed", "500000");
         main = addCustomer(main, "Bilal", "03001234567", null);
-        installSmsApp(main);
+        Screens.installSmsApp(main);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
 
         swipe(main, 0, 0);
@@ -582,7 +521,7 @@ public class CustomersTest {
         main = archive(main, 0);
         main = archive(main, 0);
         // Archived customers count against the limit too.
-        assertNull(openAddForm(main));
+        assertNull(Screens.addForm(main));
 
         MainActivityArchives archives = openArchives(main);
         shadowOf(archives).clickMenuItem(R.id.men_menu_archive_delete_all);
@@ -600,17 +539,7 @@ public class CustomersTest {
         assertEquals(archives.getString(R.string.empty), ShadowToast.getTextOfLatestToast());
         assertFalse(archives.isFinishing());
 
-        assertNotNull(openAddForm(main));
-    }
-
-    private static void installSmsApp(Activity a) {
-        ComponentName smsApp = new ComponentName("org.example.sms", "org.example.sms.Compose");
-        ShadowPackageManager packages = shadowOf(a.getPackageManager());
-        packages.addActivityIfNotPresent(smsApp);
-        IntentFilter smsto = new IntentFilter(Intent.ACTION_SENDTO);
-        smsto.addCategory(Intent.CATEGORY_DEFAULT);
-        smsto.addDataScheme("smsto");
-        packages.addIntentFilterForActivity(smsApp, smsto);
+        assertNotNull(Screens.addForm(main));
     }
 
     @Test
@@ -620,21 +549,10 @@ public class CustomersTest {
         main = addCustomer(main, "Bilal", "03021234567", null);
         main = addCustomer(main, "Chand", "03001234567", null);
         EditCustomer account = openAccount(main, 2);
-        account.findViewById(R.id.btn_new_contract).performClick();
-        Screens.idle();
-        AddContracts contract = (AddContracts) Screens.next(account);
-        type(contract, R.id.ed_AddContracts_name, "Fridge");
-        type(contract, R.id.ed_purchase_price, "3000");
-        type(contract, R.id.ed_AddContracts_amountCost, "5000");
-        type(contract, R.id.ed_discount, "0");
-        type(contract, R.id.ed_AddContracts_advance, "1000");
-        type(contract, R.id.ed_AddContracts_monthly, "500");
-        Screens.idle();
-        contract.addContracts(null);
-        Screens.idle();
+        AddContracts contract = Screens.addContract(account, "Fridge", "3000", "5000", "0", "1000", "500");
         assertEquals(4, count(contract, "SELECT id FROM contracts"));
         main = (MainActivity) Screens.start(new Intent(main, MainActivity.class));
-        installSmsApp(main);
+        Screens.installSmsApp(main);
 
         swipe(main, 2, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);

@@ -1,5 +1,10 @@
 package galmevik.devtros.installmentsbookkeeper;
 
+import static galmevik.devtros.installmentsbookkeeper.Screens.confirm;
+import static galmevik.devtros.installmentsbookkeeper.Screens.drain;
+import static galmevik.devtros.installmentsbookkeeper.Screens.recycler;
+import static galmevik.devtros.installmentsbookkeeper.Screens.shownNames;
+import static galmevik.devtros.installmentsbookkeeper.Screens.typeAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,14 +29,14 @@ import java.util.List;
 public class ExpensesTest {
 
     static Expense openExpenses(Activity main) {
-        FirmsTest.drain(main);
+        drain(main);
         shadowOf(main).clickMenuItem(R.id.men_menu_index_expense);
         return (Expense) Screens.next(main);
     }
 
     /** The list's add button → AddExpense, category picked from the spinner, saved; result handed back. */
     static void add(Expense list, String category, String name, String amount) {
-        FirmsTest.drain(list);
+        drain(list);
         list.findViewById(R.id.fab).performClick();
         Intent request = Screens.started(list);
         AddExpense add = (AddExpense) Screens.start(request);
@@ -42,9 +47,9 @@ public class ExpensesTest {
             }
         }
         Screens.idle();
-        FirmsTest.type(add, R.id.name, name);
-        FirmsTest.type(add, R.id.amount, amount);
-        FirmsTest.type(add, R.id.details, "paid in cash");
+        typeAndIdle(add, R.id.name, name);
+        typeAndIdle(add, R.id.amount, amount);
+        typeAndIdle(add, R.id.details, "paid in cash");
         add.findViewById(R.id.btn_AddExpense_add).performClick();
         Screens.idle();
         assertTrue(add.isFinishing());
@@ -59,17 +64,8 @@ public class ExpensesTest {
         list.finish();
     }
 
-    static List<String> shown(Expense list) {
-        androidx.recyclerview.widget.RecyclerView rv = FirmsTest.recycler(list);
-        List<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.one)).getText().toString());
-        }
-        return out;
-    }
-
     static String total(Expense list) {
-        return ((TextView) list.findViewById(R.id.total_expense)).getText().toString();
+        return Screens.text(list, R.id.total_expense);
     }
 
     // ---- J38 -----------------------------------------------------------------------------------
@@ -83,7 +79,7 @@ public class ExpensesTest {
         add(list, "Salaries", "Imran", "1200");
         add(list, "Rent", "Shop", "800");
         assertEquals(android.view.View.GONE, list.findViewById(R.id.message).getVisibility());
-        assertEquals(List.of("Shop", "Imran"), shown(list));
+        assertEquals(List.of("Shop", "Imran"), shownNames(list));
         assertEquals("2000.0", total(list));
 
         // Another firm made current: its total starts from nothing.
@@ -112,21 +108,21 @@ public class ExpensesTest {
         String today = ((TextView) add.findViewById(R.id.ed_AddCustom_date)).getText().toString();
         assertTrue(today, today.matches("\\d{4}-\\d{2}-\\d{2}"));
 
-        FirmsTest.type(add, R.id.amount, "500");
+        typeAndIdle(add, R.id.amount, "500");
         add.findViewById(R.id.btn_AddExpense_add).performClick();
         assertEquals("Expense name or amount should not be empty.", ShadowToast.getTextOfLatestToast());
-        FirmsTest.type(add, R.id.name, "Bill");
-        FirmsTest.type(add, R.id.amount, " ");
+        typeAndIdle(add, R.id.name, "Bill");
+        typeAndIdle(add, R.id.amount, " ");
         add.findViewById(R.id.btn_AddExpense_add).performClick();
         assertEquals("Expense name or amount should not be empty.", ShadowToast.getTextOfLatestToast());
-        FirmsTest.type(add, R.id.amount, "500");
-        FirmsTest.type(add, R.id.ed_AddCustom_date, "");
+        typeAndIdle(add, R.id.amount, "500");
+        typeAndIdle(add, R.id.ed_AddCustom_date, "");
         add.findViewById(R.id.btn_AddExpense_add).performClick();
         assertTrue(((TextView) add.findViewById(R.id.ed_AddCustom_date)).getError() != null);
         assertFalse(add.isFinishing());
         assertTrue(FirmsTest.rows("SELECT id FROM expenses", main).isEmpty());
 
-        FirmsTest.type(add, R.id.ed_AddCustom_date, "2024-02-01");
+        typeAndIdle(add, R.id.ed_AddCustom_date, "2024-02-01");
         spinner.setSelection(2);
         Screens.idle();
         add.findViewById(R.id.btn_AddExpense_add).performClick();
@@ -145,21 +141,21 @@ public class ExpensesTest {
         add(list, "Salaries", "Imran", "1200");
         add(list, "Rent", "Shop", "800");
 
-        FirmsTest.recycler(list).getChildAt(1).performClick();
+        recycler(list).getChildAt(1).performClick();
         Screens.idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Screens.idle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertEquals(2, FirmsTest.rows("SELECT id FROM expenses", main).size());
 
-        FirmsTest.recycler(list).getChildAt(1).performClick();
+        recycler(list).getChildAt(1).performClick();
         Screens.idle();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Screens.idle();
-        FirmsTest.confirm();
+        confirm();
         assertEquals(list.getString(R.string.successfullyDeleted), ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Shop"), FirmsTest.rows("SELECT name FROM expenses", main));
-        assertEquals(List.of("Shop"), shown(list));
+        assertEquals(List.of("Shop"), shownNames(list));
         assertEquals("800.0", total(list));
     }
 }

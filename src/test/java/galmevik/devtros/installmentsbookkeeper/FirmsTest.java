@@ -1,5 +1,12 @@
 package galmevik.devtros.installmentsbookkeeper;
 
+import static galmevik.devtros.installmentsbookkeeper.Screens.confirm;
+import static galmevik.devtros.installmentsbookkeeper.Screens.drain;
+import static galmevik.devtros.installmentsbookkeeper.Screens.find;
+import static galmevik.devtros.installmentsbookkeeper.Screens.grantStorage;
+import static galmevik.devtros.installmentsbookkeeper.Screens.recycler;
+import static galmevik.devtros.installmentsbookkeeper.Screens.shownNames;
+import static galmevik.devtros.installmentsbookkeeper.Screens.typeAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -47,20 +54,9 @@ public class FirmsTest {
 
     // ---- helpers -------------------------------------------------------------------------------
 
-    /**
-     * FileProvider keeps the roots it resolved in a static cache, which outlives a test while each
-     * test gets new storage folders; forget them so they are resolved for this test's folders.
-     */
     @Before
-    public void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-        Screens.idle();
+    public void forgetFileProviderRoots() {
+        Screens.forgetFileProviderRoots();
     }
 
     static List<String> rows(String sql, Activity a) {
@@ -91,30 +87,12 @@ public class FirmsTest {
         Screens.idle();
         Intent request = Screens.started(show);
         AddFirm add = (AddFirm) Screens.start(request);
-        type(add, R.id.name, name);
-        type(add, R.id.cnic, cnic);
+        typeAndIdle(add, R.id.name, name);
+        typeAndIdle(add, R.id.cnic, cnic);
         Screens.click(add, "Save");
         assertTrue(add.isFinishing());
         shadowOf(show).receiveResult(request, shadowOf(add).getResultCode(), null);
         Screens.idle();
-    }
-
-    static RecyclerView recycler(Activity show) {
-        RecyclerView rv = show.findViewById(R.id.recycler);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
-    /** The names shown in the list, in order. */
-    static List<String> shownNames(Activity show) {
-        RecyclerView rv = recycler(show);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.one)).getText().toString());
-        }
-        return out;
     }
 
     /** Taps the list row with the given name and picks "Edit" or "Delete" in its dialog. */
@@ -133,32 +111,12 @@ public class FirmsTest {
         Screens.idle();
     }
 
-    static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.idle();
-    }
-
     /** Opens the list's search bar from its menu item and types the query. */
     static void search(Activity show, String query) {
         shadowOf(show).getOptionsMenu().performIdentifierAction(R.id.men_menu_index_search, 0);
         Screens.idle();
-        firstEditText(show.findViewById(R.id.search_view)).setText(query);
+        find(show.findViewById(R.id.search_view), EditText.class).setText(query);
         Screens.idle();
-    }
-
-    static EditText firstEditText(View root) {
-        if (root instanceof EditText) {
-            return (EditText) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Answers the image picker's request with a 40x20 picture file, as the system's gallery would. */
@@ -173,35 +131,10 @@ public class FirmsTest {
         Screens.idle();
     }
 
-    /** Forgets the screens started so far (the record of started screens is shared by all). */
-    static void drain(Activity a) {
-        while (Screens.started(a) != null) {
-            // next
-        }
-    }
-
-    static void grantStorage(Activity a) {
-        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-    }
-
     /** Adds a customer with one contract through the home FAB; returns the new home screen. */
     static MainActivity addCustomer(MainActivity main, String name) {
         drain(main);
-        main.findViewById(R.id.fab).performClick();
-        Screens.idle();
-        AddCustom add = (AddCustom) Screens.next(main);
-        type(add, R.id.ed_AddCustom_name, name);
-        type(add, R.id.ed_AddCustom_phone, "03001234567");
-        type(add, R.id.contract_name, "TV");
-        type(add, R.id.ed_purchase_price, "8000");
-        type(add, R.id.ed_AddCustom_amountCost, "12000");
-        type(add, R.id.ed_discount, "500");
-        type(add, R.id.ed_AddCustom_advance, "1500");
-        type(add, R.id.ed_AddCustom_installmentMonthly, "1000");
-        add.findViewById(R.id.btn_AddCustom_add).performClick();
-        Screens.idle();
-        return (MainActivity) Screens.next(add);
+        return Screens.addCustomer(main, name, "03001234567", null, null, "TV", "8000", "12000", "500", "1500", "1000");
     }
 
     // ---- J25 -----------------------------------------------------------------------------------
@@ -228,7 +161,7 @@ public class FirmsTest {
     @Test
     public void j26_firmAddedWithALogoAndThenEditedKeepsItsFieldsAndPicture() throws Exception {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
-        grantStorage(main);
+        grantStorage();
         ShowFirms show = openList(main, true);
 
         // Add: the logo is picked first; the form comes back with the saved picture.
@@ -243,11 +176,11 @@ public class FirmsTest {
         assertNotNull(((ImageView) crop.findViewById(R.id.activity_image_view_crop)).getDrawable());
         Screens.click(crop, crop.getString(R.string.save));
         AddFirm withLogo = (AddFirm) Screens.next(crop);
-        type(withLogo, R.id.name, "Star Traders");
-        type(withLogo, R.id.cnic, "NTN-1");
-        type(withLogo, R.id.phone, "0300111");
-        type(withLogo, R.id.address, "Main Road");
-        type(withLogo, R.id.account, "ACC-9");
+        typeAndIdle(withLogo, R.id.name, "Star Traders");
+        typeAndIdle(withLogo, R.id.cnic, "NTN-1");
+        typeAndIdle(withLogo, R.id.phone, "0300111");
+        typeAndIdle(withLogo, R.id.address, "Main Road");
+        typeAndIdle(withLogo, R.id.account, "ACC-9");
         Screens.click(withLogo, "Save");
         List<String> firms = rows("SELECT name, cnic, phone, address, account_no, img FROM firm WHERE id = 2", main);
         assertEquals(1, firms.size());
@@ -262,7 +195,7 @@ public class FirmsTest {
         AddFirm edit = (AddFirm) Screens.start(Screens.started(show));
         assertEquals("Star Traders", ((TextView) edit.findViewById(R.id.name)).getText().toString());
         assertEquals("Update firm", edit.getSupportActionBar().getTitle().toString());
-        type(edit, R.id.phone, "0300222");
+        typeAndIdle(edit, R.id.phone, "0300222");
         Screens.click(edit, "Save");
         assertEquals(List.of("Star Traders|0300222|" + img), rows("SELECT name, phone, img FROM firm WHERE id = 2", main));
         assertEquals(2, rows("SELECT id FROM firm", main).size());
@@ -314,9 +247,9 @@ public class FirmsTest {
         drain(again);
         shadowOf(again).clickMenuItem(R.id.men_menu_index_addCreditor);
         Activity investor = Screens.next(again);
-        type(investor, R.id.ed_AddCreditor_name, "Bilal");
-        type(investor, R.id.ed_AddCreditor_EquityCapital, "5000");
-        type(investor, R.id.currency_creditor, "$");
+        typeAndIdle(investor, R.id.ed_AddCreditor_name, "Bilal");
+        typeAndIdle(investor, R.id.ed_AddCreditor_EquityCapital, "5000");
+        typeAndIdle(investor, R.id.currency_creditor, "$");
         Screens.click(investor, "Save");
         assertEquals(List.of("Ahmed|1", "Bilal|2"), rows("SELECT name_Creditor, id_firm FROM creditor ORDER BY id", main));
     }
@@ -326,16 +259,14 @@ public class FirmsTest {
     @Test
     public void j29_guaranteePersonAddedFromTheCustomerFormIsListedAndKeptWhileAContractNamesIt() {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
-        main.findViewById(R.id.fab).performClick();
-        Screens.idle();
-        AddCustom form = (AddCustom) Screens.next(main);
+        AddCustom form = Screens.addForm(main);
         // "add guarantee person" beside the spinner opens AddFirm in guarantee mode.
         form.addGurrente(null);
         Intent request = Screens.started(form);
         AddFirm add = (AddFirm) Screens.start(request);
         assertEquals("CNIC", ((TextView) add.findViewById(R.id.cnic_label)).getText().toString());
-        type(add, R.id.name, "Kamran");
-        type(add, R.id.cnic, "35202-1");
+        typeAndIdle(add, R.id.name, "Kamran");
+        typeAndIdle(add, R.id.cnic, "35202-1");
         Screens.click(add, "Save");
         shadowOf(form).receiveResult(request, shadowOf(add).getResultCode(), null);
         Screens.idle();
@@ -346,14 +277,7 @@ public class FirmsTest {
         assertEquals("Kamran", spinner.getAdapter().getItem(0).toString());
         spinner.setSelection(0);
         Screens.idle();
-        type(form, R.id.ed_AddCustom_name, "Zara");
-        type(form, R.id.ed_AddCustom_phone, "03001234567");
-        type(form, R.id.contract_name, "TV");
-        type(form, R.id.ed_purchase_price, "8000");
-        type(form, R.id.ed_AddCustom_amountCost, "12000");
-        type(form, R.id.ed_discount, "0");
-        type(form, R.id.ed_AddCustom_advance, "0");
-        type(form, R.id.ed_AddCustom_installmentMonthly, "1000");
+        Screens.fillCustomer(form, "Zara", "03001234567", null, null, "TV", "8000", "12000", "0", "0", "1000");
         form.findViewById(R.id.btn_AddCustom_add).performClick();
         Screens.idle();
         assertEquals(List.of("1"), rows("SELECT guarantee FROM contracts", main));
@@ -369,7 +293,7 @@ public class FirmsTest {
         rowAction(show, "Nadeem", "Edit");
         AddFirm edit = (AddFirm) Screens.start(Screens.started(show));
         assertEquals("Update guarantee person", edit.getSupportActionBar().getTitle().toString());
-        type(edit, R.id.phone, "0321");
+        typeAndIdle(edit, R.id.phone, "0321");
         Screens.click(edit, "Save");
         assertEquals(List.of("Nadeem|0321"), rows("SELECT name, phone FROM Guarantee WHERE id = 2", main));
         assertEquals(List.of("Default|"), rows("SELECT name, phone FROM firm", main));
@@ -399,7 +323,7 @@ public class FirmsTest {
         Intent request = Screens.started(contract);
         AddFirm add = (AddFirm) Screens.start(request);
         assertEquals("Add guarantee person", add.getSupportActionBar().getTitle().toString());
-        type(add, R.id.name, "Kamran");
+        typeAndIdle(add, R.id.name, "Kamran");
         Screens.click(add, "Save");
         shadowOf(contract).receiveResult(request, shadowOf(add).getResultCode(), null);
         Screens.idle();
@@ -418,7 +342,7 @@ public class FirmsTest {
         show.findViewById(R.id.fab).performClick();
         Screens.idle();
         AddFirm add = (AddFirm) Screens.next(show);
-        type(add, R.id.cnic, "NTN-1");
+        typeAndIdle(add, R.id.cnic, "NTN-1");
         Screens.click(add, "Save");
         assertNotNull(((TextView) add.findViewById(R.id.name)).getError());
         assertFalse(add.isFinishing());
@@ -435,7 +359,7 @@ public class FirmsTest {
         assertEquals(denied.getString(R.string.please_allow_storage_permissions), ShadowToast.getTextOfLatestToast());
 
         // With it, leaving the picker unanswered and saving returns no picture.
-        grantStorage(main);
+        grantStorage();
         ImageCropGeneral crop = (ImageCropGeneral) Screens.start(new Intent(main, ImageCropGeneral.class).putExtra("firm", true));
         shadowOf(crop).receiveResult(Screens.started(crop), Activity.RESULT_CANCELED, null);
         drain(crop);

@@ -1,5 +1,9 @@
 package galmevik.devtros.installmentsbookkeeper;
 
+import static galmevik.devtros.installmentsbookkeeper.Screens.confirm;
+import static galmevik.devtros.installmentsbookkeeper.Screens.drain;
+import static galmevik.devtros.installmentsbookkeeper.Screens.text;
+import static galmevik.devtros.installmentsbookkeeper.Screens.typeAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.app.AlertDialog;
@@ -36,23 +39,19 @@ import java.util.List;
 public class InvestorsTest {
 
     @Before
-    public void forgetFileProviderRoots() throws Exception {
-        new FirmsTest().forgetFileProviderRoots();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    public void forgetFileProviderRoots() {
+        Screens.forgetFileProviderRoots();
     }
 
     /** Main ⋮ add investor → AddCreditor, filled and saved; the result goes back to the caller. */
     static void addInvestor(Activity from, String name, String equity) {
-        FirmsTest.drain(from);
+        drain(from);
         shadowOf(from).clickMenuItem(R.id.men_menu_index_addCreditor);
         Intent request = Screens.started(from);
         Activity add = Screens.start(request);
-        FirmsTest.type(add, R.id.ed_AddCreditor_name, name);
-        FirmsTest.type(add, R.id.ed_AddCreditor_EquityCapital, equity);
-        FirmsTest.type(add, R.id.currency_creditor, "$");
+        typeAndIdle(add, R.id.ed_AddCreditor_name, name);
+        typeAndIdle(add, R.id.ed_AddCreditor_EquityCapital, equity);
+        typeAndIdle(add, R.id.currency_creditor, "$");
         Screens.click(add, "Save");
         assertTrue(add.isFinishing());
         shadowOf(from).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
@@ -61,7 +60,7 @@ public class InvestorsTest {
 
     /** Main ⋮ investors → EditCreditor, with the first investor of the firm selected. */
     static EditCreditor openInvestors(Activity main) {
-        FirmsTest.drain(main);
+        drain(main);
         shadowOf(main).clickMenuItem(R.id.men_menu_index_editCreditor);
         return (EditCreditor) Screens.next(main);
     }
@@ -82,14 +81,9 @@ public class InvestorsTest {
         Screens.idle();
     }
 
-    static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.idle();
-    }
-
     /** Tab 2: types the amount and saves a payment to the selected investor. */
     static void pay(EditCreditor ed, String amount) {
-        FirmsTest.type(ed, R.id.ledger_amount, amount);
+        typeAndIdle(ed, R.id.ledger_amount, amount);
         ed.findViewById(R.id.ledger_save).performClick();
         Screens.idle();
     }
@@ -111,13 +105,13 @@ public class InvestorsTest {
         Instrumentation system = InstrumentationRegistry.getInstrumentation();
         system.callActivityOnPause(ed);
         Activity add = Screens.start(request);
-        FirmsTest.type(add, R.id.ed_AddCreditor_name, "Kashif");
-        FirmsTest.type(add, R.id.ed_AddCreditor_EquityCapital, "7000");
-        FirmsTest.type(add, R.id.currency_creditor, "$");
-        FirmsTest.type(add, R.id.mobile_no, "0300");
-        FirmsTest.type(add, R.id.account_no, "ACC-1");
-        FirmsTest.type(add, R.id.registration_no, "REG-1");
-        FirmsTest.type(add, R.id.address_no, "Mall Road");
+        typeAndIdle(add, R.id.ed_AddCreditor_name, "Kashif");
+        typeAndIdle(add, R.id.ed_AddCreditor_EquityCapital, "7000");
+        typeAndIdle(add, R.id.currency_creditor, "$");
+        typeAndIdle(add, R.id.mobile_no, "0300");
+        typeAndIdle(add, R.id.account_no, "ACC-1");
+        typeAndIdle(add, R.id.registration_no, "REG-1");
+        typeAndIdle(add, R.id.address_no, "Mall Road");
         Screens.click(add, "Save");
         shadowOf(ed).receiveResult(request, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         system.callActivityOnResume(ed);
@@ -155,11 +149,11 @@ public class InvestorsTest {
 
         // The investor screen's update checks the same fields and writes nothing when one fails.
         EditCreditor ed = openInvestors(main);
-        FirmsTest.type(ed, R.id.ed_EditCreditor_name, "");
+        typeAndIdle(ed, R.id.ed_EditCreditor_name, "");
         ed.findViewById(R.id.btn_EditCreditor_edit).performClick();
         assertNotNull(((TextView) ed.findViewById(R.id.ed_EditCreditor_name)).getError());
-        FirmsTest.type(ed, R.id.ed_EditCreditor_name, "Ahmed Khan");
-        FirmsTest.type(ed, R.id.ed_EditCreditor_equityCap, "1 000");
+        typeAndIdle(ed, R.id.ed_EditCreditor_name, "Ahmed Khan");
+        typeAndIdle(ed, R.id.ed_EditCreditor_equityCap, "1 000");
         ed.findViewById(R.id.btn_EditCreditor_edit).performClick();
         assertNotNull(((TextView) ed.findViewById(R.id.ed_EditCreditor_equityCap)).getError());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
@@ -201,10 +195,10 @@ public class InvestorsTest {
         addInvestor(main, "Bilal", "5000");
         EditCreditor ed = openInvestors(main);
         select(ed, "Bilal");
-        FirmsTest.type(ed, R.id.ed_EditCreditor_name, "Bilal Khan");
-        FirmsTest.type(ed, R.id.ed_EditCreditor_equityCap, "6500");
-        FirmsTest.type(ed, R.id.mobile_no, "0311");
-        FirmsTest.type(ed, R.id.address_no, "Canal Road");
+        typeAndIdle(ed, R.id.ed_EditCreditor_name, "Bilal Khan");
+        typeAndIdle(ed, R.id.ed_EditCreditor_equityCap, "6500");
+        typeAndIdle(ed, R.id.mobile_no, "0311");
+        typeAndIdle(ed, R.id.address_no, "Canal Road");
         ed.findViewById(R.id.btn_EditCreditor_edit).performClick();
         confirm();
         assertEquals(ed.getString(R.string.editOk), ShadowToast.getTextOfLatestToast());
@@ -237,8 +231,7 @@ public class InvestorsTest {
     @Test
     public void j35_statisticsTabSumsTheInvestorsSalesLedgerAndExpensesAndSharesAScreenshot() {
         MainActivity main = Screens.firstRun("Ahmed", "20000");
-        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Screens.grantStorage();
         main = FirmsTest.addCustomer(main, "Zara");
         ExpensesTest.addExpense(main, "Rent", "700");
         EditCreditor ed = openInvestors(main);
@@ -253,7 +246,7 @@ public class InvestorsTest {
                 "Profit ratio", "30.43%", "Total expenses", "700.0", "Paid to investor", "300", "Cash in hand", "12500"),
                 Screens.texts(ed.findViewById(R.id.linearLayout)));
 
-        FirmsTest.drain(ed);
+        drain(ed);
         Screens.click(ed, "Share");
         Intent chooser = Screens.started(ed);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -283,12 +276,12 @@ public class InvestorsTest {
             pay(ed, bad);
             assertNotNull("amount " + bad, amount.getError());
         }
-        FirmsTest.type(ed, R.id.ledger_date, "");
+        typeAndIdle(ed, R.id.ledger_date, "");
         pay(ed, "250");
         assertNotNull(((TextView) ed.findViewById(R.id.ledger_date)).getError());
         assertTrue(FirmsTest.rows("SELECT id FROM investorledger", main).isEmpty());
 
-        FirmsTest.type(ed, R.id.ledger_date, "2024-03-05");
+        typeAndIdle(ed, R.id.ledger_date, "2024-03-05");
         pay(ed, "250");
         pay(ed, "100.5");
         assertEquals(ed.getString(R.string.addOk), ShadowToast.getTextOfLatestToast());

@@ -2,13 +2,13 @@ package galmevik.devtros.installmentsbookkeeper;
 
 import static galmevik.devtros.installmentsbookkeeper.BackupSettingsTest.addCustomer;
 import static galmevik.devtros.installmentsbookkeeper.BackupSettingsTest.app;
-import static galmevik.devtros.installmentsbookkeeper.BackupSettingsTest.daysAgo;
 import static galmevik.devtros.installmentsbookkeeper.BackupSettingsTest.menu;
 import static galmevik.devtros.installmentsbookkeeper.BackupSettingsTest.openSettings;
 import static galmevik.devtros.installmentsbookkeeper.BackupSettingsTest.pick;
 import static galmevik.devtros.installmentsbookkeeper.BackupSettingsTest.settle;
 import static galmevik.devtros.installmentsbookkeeper.BackupSettingsTest.startedScreen;
 import static galmevik.devtros.installmentsbookkeeper.BackupSettingsTest.tap;
+import static galmevik.devtros.installmentsbookkeeper.Screens.daysAgo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

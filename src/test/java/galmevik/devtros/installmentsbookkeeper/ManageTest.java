@@ -1,5 +1,8 @@
 package galmevik.devtros.installmentsbookkeeper;
 
+import static galmevik.devtros.installmentsbookkeeper.Screens.confirm;
+import static galmevik.devtros.installmentsbookkeeper.Screens.grantStorage;
+import static galmevik.devtros.installmentsbookkeeper.Screens.typeAndIdle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,7 +59,7 @@ public class ManageTest {
     @Test
     public void chequesAddWithPictureSearchDetailsEditAndDelete() throws Exception {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
-        grantStorage(main);
+        grantStorage();
         Activity manage = manage(main);
         Activity list = open(manage, "Cheques");
         assertTrue(list instanceof ShowCheque);
@@ -66,11 +69,11 @@ public class ManageTest {
         Activity form = Screens.next(list);
         Activity withPicture = choosePicture(form);
         assertTrue(withPicture instanceof AddCheque);
-        text(withPicture, R.id.name, "Bilal Traders");
-        text(withPicture, R.id.cheque_no, "CH-77");
-        text(withPicture, R.id.pay, "Meezan Bank");
-        text(withPicture, R.id.amount, "2500");
-        text(withPicture, R.id.date, "2024-05-01");
+        typeAndIdle(withPicture, R.id.name, "Bilal Traders");
+        typeAndIdle(withPicture, R.id.cheque_no, "CH-77");
+        typeAndIdle(withPicture, R.id.pay, "Meezan Bank");
+        typeAndIdle(withPicture, R.id.amount, "2500");
+        typeAndIdle(withPicture, R.id.date, "2024-05-01");
         save(withPicture);
         String[] row = row(main, "SELECT name, cheque_no, pay, amount, date, img FROM cheque");
         assertEquals("Bilal Traders|CH-77|Meezan Bank|2500|2024-05-01", String.join("|", Arrays.copyOf(row, 5)));
@@ -87,7 +90,7 @@ public class ManageTest {
         Intent editIntent = Screens.started(list);
         Activity edit = Screens.start(editIntent);
         assertEquals("Update", ((TextView) edit.findViewById(R.id.btn_AddCustom_add)).getText().toString());
-        text(edit, R.id.amount, "3000");
+        typeAndIdle(edit, R.id.amount, "3000");
         edit.findViewById(R.id.btn_AddCustom_add).performClick();
         Screens.idle();
         assertEquals("Updated", ShadowToast.getTextOfLatestToast());
@@ -116,8 +119,8 @@ public class ManageTest {
         Activity list = open(manage(main), "Cheques");
         list.findViewById(R.id.fab).performClick();
         Activity form = Screens.next(list);
-        text(form, R.id.name, "Bilal Traders");
-        text(form, R.id.amount, "2500");
+        typeAndIdle(form, R.id.name, "Bilal Traders");
+        typeAndIdle(form, R.id.amount, "2500");
         form.findViewById(R.id.btn_AddCustom_add).performClick();
         Screens.idle();
         assertNotNull(((TextView) form.findViewById(R.id.cheque_no)).getError());
@@ -128,7 +131,7 @@ public class ManageTest {
     @Test
     public void customersFilesAddWithPictureEditDetailsSearchAndDelete() throws Exception {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
-        grantStorage(main);
+        grantStorage();
         Activity manage = manage(main);
         Activity list = open(manage, "Customers");
         assertTrue(list instanceof ShowCustomer);
@@ -146,7 +149,7 @@ public class ManageTest {
         option(list, 0, 1);
         Intent editIntent = Screens.started(list);
         Activity edit = Screens.start(editIntent);
-        text(edit, R.id.ed_AddCustom_name, "Sana Khan");
+        typeAndIdle(edit, R.id.ed_AddCustom_name, "Sana Khan");
         save(edit);
         shadowOf(list).receiveResult(editIntent, shadowOf(edit).getResultCode(), null);
         Screens.idle();
@@ -178,7 +181,7 @@ public class ManageTest {
         Activity asking = Screens.next(list);
         ((ViewGroup) asking.findViewById(R.id.btn_AddCustom_add).getParent()).getChildAt(0).performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(asking).getLastRequestedPermission().requestedPermissions[0]);
-        grantStorage(main);
+        grantStorage();
         asking.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
         assertEquals(ImageCropCustomer.class.getName(), Screens.started(asking).getComponent().getClassName());
 
@@ -188,24 +191,24 @@ public class ManageTest {
 
         save.performClick();
         assertNotNull(((TextView) form.findViewById(R.id.code)).getError());
-        text(form, R.id.code, "C-8");
+        typeAndIdle(form, R.id.code, "C-8");
         save.performClick();
         assertNotNull(((TextView) form.findViewById(R.id.ed_AddCustom_name)).getError());
-        text(form, R.id.ed_AddCustom_name, "Omar");
+        typeAndIdle(form, R.id.ed_AddCustom_name, "Omar");
         save.performClick();
         TextView phone = form.findViewById(R.id.phone_residence);
         assertEquals("Enter the residence phone number", phone.getError().toString());
-        text(form, R.id.phone_residence, "+92 12");
+        typeAndIdle(form, R.id.phone_residence, "+92 12");
         save.performClick();
         assertEquals("The phone number is incorrect", phone.getError().toString());
-        text(form, R.id.phone_residence, "+92 300 7654321");
-        text(form, R.id.phone_office, "+92 99");
+        typeAndIdle(form, R.id.phone_residence, "+92 300 7654321");
+        typeAndIdle(form, R.id.phone_office, "+92 99");
         save.performClick();
         assertEquals("The phone number is incorrect", ((TextView) form.findViewById(R.id.phone_office)).getError().toString());
         assertFalse(form.isFinishing());
         assertEquals(0, count(main, "custom"));
 
-        text(form, R.id.phone_office, "");
+        typeAndIdle(form, R.id.phone_office, "");
         save(form);
         String id = row(main, "SELECT id FROM custom")[0];
         assertTrue(new DatebaseHelper(main).insertToDatabase("contracts", new String[]{"idCustom", "guarantee"},
@@ -219,7 +222,7 @@ public class ManageTest {
     @Test
     public void guarantorsAddWithPictureEditAndDeleteWithoutDummyRows() throws Exception {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
-        grantStorage(main);
+        grantStorage();
         Activity manage = manage(main);
         Activity list = open(manage, "Guarantors");
         assertTrue(list instanceof ShowGuarantor);
@@ -229,7 +232,7 @@ public class ManageTest {
         Activity form = choosePicture(first);
         assertTrue(form instanceof AddGuarrantor);
         person(form, "G-1", "Kamran Ali", "+92 321 5556667");
-        text(form, R.id.ed_AddCustom_cnic, "35202-1234567-1");
+        typeAndIdle(form, R.id.ed_AddCustom_cnic, "35202-1234567-1");
         save(form);
         String[] row = row(main, "SELECT code, name, phoneNumber, cnic, image FROM guarantor");
         assertEquals("G-1|Kamran Ali|+92 321 5556667|35202-1234567-1", String.join("|", Arrays.copyOf(row, 4)));
@@ -240,7 +243,7 @@ public class ManageTest {
         option(list, 0, 1);
         Intent editIntent = Screens.started(list);
         Activity edit = Screens.start(editIntent);
-        text(edit, R.id.ed_AddCustom_address, "Mall Road");
+        typeAndIdle(edit, R.id.ed_AddCustom_address, "Mall Road");
         save(edit);
         shadowOf(list).receiveResult(editIntent, shadowOf(edit).getResultCode(), null);
         Screens.idle();
@@ -255,7 +258,7 @@ public class ManageTest {
     @Test
     public void salesmenAddWithPictureEditReadOnlyDetailsAndDelete() throws Exception {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
-        grantStorage(main);
+        grantStorage();
         Activity manage = manage(main);
         Activity list = open(manage, "Salesmen");
         assertTrue(list instanceof ShowSalesman);
@@ -279,7 +282,7 @@ public class ManageTest {
         option(list, 0, 1);
         Intent editIntent = Screens.started(list);
         Activity edit = Screens.start(editIntent);
-        text(edit, R.id.phone_office, "+92 42 35761234");
+        typeAndIdle(edit, R.id.phone_office, "+92 42 35761234");
         save(edit);
         shadowOf(list).receiveResult(editIntent, shadowOf(edit).getResultCode(), null);
         Screens.idle();
@@ -293,22 +296,22 @@ public class ManageTest {
     @Test
     public void productsAddWithPictureAndAttributesEditThemAndDeleteWithTheirAttributes() throws Exception {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
-        grantStorage(main);
+        grantStorage();
         Activity manage = manage(main);
         Activity list = open(manage, "Products");
         assertTrue(list instanceof ShowProduct);
         list.findViewById(R.id.fab).performClick();
         Activity form = choosePicture(Screens.next(list));
         assertTrue(form instanceof AddProduct);
-        text(form, R.id.name, "Fridge");
-        text(form, R.id.sale_price, "90000");
-        text(form, R.id.purchase_price, "70000");
-        text(form, R.id.quantity, "3");
+        typeAndIdle(form, R.id.name, "Fridge");
+        typeAndIdle(form, R.id.sale_price, "90000");
+        typeAndIdle(form, R.id.purchase_price, "70000");
+        typeAndIdle(form, R.id.quantity, "3");
         form.findViewById(R.id.btn_AddCustom_add).performClick();
         Screens.idle();
         assertNotNull(((TextView) form.findViewById(R.id.code)).getError());
         assertEquals(0, count(main, "products"));
-        text(form, R.id.code, "P-1");
+        typeAndIdle(form, R.id.code, "P-1");
         attribute(form, "Colour", "White");
         attribute(form, "Litres", "350");
         save(form);
@@ -359,9 +362,9 @@ public class ManageTest {
     }
 
     private static void person(Activity form, String code, String name, String phone) {
-        text(form, R.id.code, code);
-        text(form, R.id.ed_AddCustom_name, name);
-        text(form, R.id.phone_residence, phone);
+        typeAndIdle(form, R.id.code, code);
+        typeAndIdle(form, R.id.ed_AddCustom_name, name);
+        typeAndIdle(form, R.id.phone_residence, phone);
     }
 
     private static void save(Activity form) {
@@ -397,13 +400,7 @@ public class ManageTest {
     /** Deletes a row through its dialog and the confirmation. */
     private static void delete(Activity list, int row) {
         option(list, row, 2);
-        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.idle();
-    }
-
-    private static void grantStorage(Activity activity) {
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
+        confirm();
     }
 
     private static Activity manage(MainActivity main) {
@@ -418,11 +415,6 @@ public class ManageTest {
     private static Activity open(Activity manage, String button) {
         Screens.click(manage, button);
         return Screens.next(manage);
-    }
-
-    private static void text(Activity activity, int id, String value) {
-        ((TextView) activity.findViewById(id)).setText(value);
-        Screens.idle();
     }
 
     /** Taps the form's picture, answers the picker with a small image and saves the crop. */
@@ -440,10 +432,7 @@ public class ManageTest {
 
     /** The shown rows of the screen's list. */
     private static List<View> rows(Activity list) {
-        RecyclerView recycler = list.findViewById(R.id.recycler);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 4000);
+        RecyclerView recycler = Screens.recycler(list);
         List<View> out = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
             out.add(recycler.getChildAt(i));
@@ -460,8 +449,7 @@ public class ManageTest {
     }
 
     private static void search(Activity list, String query) {
-        ViewGroup bar = (ViewGroup) ((ViewGroup) list.findViewById(R.id.search_view)).getChildAt(0);
-        ((TextView) bar.getChildAt(1)).setText(query);
+        Screens.searchField(list).setText(query);
         Screens.idle();
     }
 

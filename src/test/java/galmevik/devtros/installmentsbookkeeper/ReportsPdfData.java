@@ -1,10 +1,10 @@
 package galmevik.devtros.installmentsbookkeeper;
 
+import static galmevik.devtros.installmentsbookkeeper.Screens.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -19,7 +19,6 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import org.robolectric.RuntimeEnvironment;
 
 import galmevik.devtros.installmentsbookkeeper.entities.CustomEntity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -46,10 +45,6 @@ final class ReportsPdfData {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
     static File report(Context context) {
         return new File(FileUtils.getAppPath(context) + "report.pdf");
     }
@@ -69,31 +64,13 @@ final class ReportsPdfData {
         return text.toString();
     }
 
-    static MainActivity home() {
-        return (MainActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    /** The report text on one line, so that cells wrapped by iText read as in the table. */
+    static String flat(String text) {
+        return text.replaceAll("\\s+", " ");
     }
 
-    /** Main FAB → AddCustom, filled and saved; returns the home screen the form opens. */
-    static MainActivity addCustomer(MainActivity main, String name, String phone, String account, String date,
-                                    String contract, String purchase, String sale, String discount,
-                                    String advance, String monthly) {
-        main.findViewById(R.id.fab).performClick();
-        Screens.idle();
-        Activity add = Screens.next(main);
-        type(add, R.id.ed_AddCustom_date, date);
-        type(add, R.id.ed_AddCustom_name, name);
-        type(add, R.id.ed_AddCustom_phone, phone);
-        type(add, R.id.ed_AddCustom_account_no, account);
-        type(add, R.id.contract_name, contract);
-        type(add, R.id.ed_purchase_price, purchase);
-        type(add, R.id.ed_AddCustom_amountCost, sale);
-        type(add, R.id.ed_discount, discount);
-        type(add, R.id.ed_AddCustom_advance, advance);
-        type(add, R.id.ed_AddCustom_installmentMonthly, monthly);
-        Screens.idle();
-        add.findViewById(R.id.btn_AddCustom_add).performClick();
-        Screens.idle();
-        return (MainActivity) Screens.next(add);
+    static MainActivity home() {
+        return (MainActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
     /** The customer of the given row of the home list (EditCustomer). */
@@ -121,8 +98,7 @@ final class ReportsPdfData {
             Screens.idle();
         }
         Screens.click(add, add.getString(R.string.save));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Screens.idle();
+        Screens.confirm();
         return add;
     }
 
@@ -145,8 +121,8 @@ final class ReportsPdfData {
     static MainActivity shop() {
         grantStorage();
         MainActivity main = Screens.firstRun("Ahmed Khan", "500000");
-        main = addCustomer(main, "Bilal Shah", "03001234567", "17", TODAY, "TV", "8000", "12000", "500", "2000", "1000");
-        main = addCustomer(main, "Sara Malik", "03211234567", "5", monthsAgo(2), "Fridge", "4000", "6000", "0", "1000", "500");
+        main = Screens.addCustomer(main, "Bilal Shah", "03001234567", "17", TODAY, "TV", "8000", "12000", "500", "2000", "1000");
+        main = Screens.addCustomer(main, "Sara Malik", "03211234567", "5", monthsAgo(2), "Fridge", "4000", "6000", "0", "1000", "500");
         pay(openCustomer(main, "Bilal Shah"), "9500", TODAY, false);
         pay(openCustomer(home(), "Sara Malik"), "700", TODAY, false);
         main = home();

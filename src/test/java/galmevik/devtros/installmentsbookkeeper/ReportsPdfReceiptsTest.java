@@ -1,13 +1,13 @@
 package galmevik.devtros.installmentsbookkeeper;
 
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.TODAY;
-import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.addCustomer;
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.awaitScreen;
+import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.flat;
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.home;
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.openCustomer;
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.pay;
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.pdfText;
-import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.type;
+import static galmevik.devtros.installmentsbookkeeper.Screens.addCustomer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,10 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The entry receipt (J12), the investor's report (J34) and the customer statements (J47, J48). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsPdfReceiptsTest {
-
-    private static String flat(String text) {
-        return text.replaceAll("\\s+", " ");
-    }
 
     /** Bilal (account 17) bought a TV today: sale 12000, discount 500, advance 2000, debt 9500. */
     private static MainActivity bilal() {

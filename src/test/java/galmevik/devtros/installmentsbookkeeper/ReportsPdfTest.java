@@ -2,10 +2,12 @@ package galmevik.devtros.installmentsbookkeeper;
 
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.TODAY;
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.awaitScreen;
+import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.flat;
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.pdfText;
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.report;
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.shop;
-import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.type;
+import static galmevik.devtros.installmentsbookkeeper.Screens.text;
+import static galmevik.devtros.installmentsbookkeeper.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,15 +46,6 @@ public class ReportsPdfTest {
     private static void generate(Reports reports, int n) {
         ReportsPdfData.allWithText(reports.getWindow().getDecorView(),
                 reports.getString(R.string.text_generate_report)).get(n).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The report text on one line, so that cells wrapped by iText read as in the table. */
-    private static String flat(String text) {
-        return text.replaceAll("\\s+", " ");
     }
 
     @Test

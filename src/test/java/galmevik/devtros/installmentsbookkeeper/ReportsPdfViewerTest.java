@@ -1,10 +1,10 @@
 package galmevik.devtros.installmentsbookkeeper;
 
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.TODAY;
-import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.addCustomer;
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.awaitScreen;
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.openCustomer;
 import static galmevik.devtros.installmentsbookkeeper.ReportsPdfData.report;
+import static galmevik.devtros.installmentsbookkeeper.Screens.addCustomer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +31,6 @@ import android.print.PrintJob;
 import android.print.PrintManager;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -133,9 +132,7 @@ public class ReportsPdfViewerTest {
     /** Bilal's statement of all contracts, open in the viewer. */
     private static PdfViewer viewer() throws Exception {
         ReportsPdfData.grantStorage();
-        // FileProvider keeps the roots it read in a static map, and every test here has its own
-        // external storage folder.
-        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        Screens.forgetFileProviderRoots();
         MainActivity main = addCustomer(Screens.firstRun("Ahmed Khan", "500000"), "Bilal Shah", "03001234567", "17",
                 TODAY, "TV", "8000", "12000", "500", "2000", "1000");
         Activity customer = openCustomer(main, "Bilal Shah");
@@ -143,9 +140,8 @@ public class ReportsPdfViewerTest {
         Screens.idle();
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         PdfViewer viewer = (PdfViewer) awaitScreen(customer);
-        while (shadowOf(viewer).getNextStartedActivity() != null) {
-            // Only what the viewer starts from here on counts.
-        }
+        // Only what the viewer starts from here on counts.
+        Screens.drain(viewer);
         return viewer;
     }
 

@@ -317,7 +317,7 @@ public class Reports extends BaseActivity {
                     calendarEnd.set(Calendar.YEAR, year);
                     calendarEnd.set(Calendar.MONTH, monthOfYear);
                     calendarEnd.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                    editDateEnd.setError(null);
+                    cashFlowEndDateEditTxt.setError(null);
                     Util.updateLabelEnd(myFormat, cashFlowEndDateEditTxt, cashFlowStartDateEditTxt,
                             calendarEnd, c, Reports.this, rightNow);
 
@@ -373,7 +373,7 @@ public class Reports extends BaseActivity {
                     calendarEnd.set(Calendar.YEAR, year);
                     calendarEnd.set(Calendar.MONTH, monthOfYear);
                     calendarEnd.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                    editDateEnd.setError(null);
+                    totalCostEndDate.setError(null);
                     Util.updateLabelEnd(myFormat, totalCostEndDate, totalCostStartDate,
                             calendarEnd, c, Reports.this, rightNow);
 
@@ -401,7 +401,7 @@ public class Reports extends BaseActivity {
                     calendarEnd.set(Calendar.YEAR, year);
                     calendarEnd.set(Calendar.MONTH, monthOfYear);
                     calendarEnd.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                    editDateEnd.setError(null);
+                    profitEndDate.setError(null);
                     Util.updateLabelEnd(myFormat, profitEndDate, profitStartDate,
                             calendarEnd, c, Reports.this, rightNow);
 

@@ -178,5 +178,13 @@ public class ReportsPdfTest {
         Screens.idle();
         assertEquals(TODAY, text(reports, R.id.cashflow_enddate));
         assertNotNull(((TextView) reports.findViewById(R.id.cashflow_enddate)).getError());
+
+        // A later pick of a valid end day clears that error.
+        reports.findViewById(R.id.cashflow_enddate).performClick();
+        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 2, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertNull(((TextView) reports.findViewById(R.id.cashflow_enddate)).getError());
     }
 }

@@ -98,9 +98,6 @@ public class MainActivity extends BaseActivity {
 	public static Runnable runnable;
 	public static Handler handler;
 
-	boolean isDayOfMonthLateCustomer = false;
-	int setDay = 1;
-	int currentDay = 1;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -56,7 +56,6 @@ public class MainActivityArchives extends BaseActivity {
     String idFirm = null, nameFirm = null;
     Toolbar toolbar;
     private Parcelable stateListViewPositionArchive;
-    public static Parcelable stateListViewPosition;
     public static Handler handler;
     public static Runnable runnable;
     /**

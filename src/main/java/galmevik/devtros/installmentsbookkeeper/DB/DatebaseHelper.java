@@ -167,6 +167,13 @@ public class DatebaseHelper extends SQLiteOpenHelper {
                 "investor_id INTEGER" +
 
                 ") ");
+        createManageTables(db);
+    }
+
+    /**
+     * The tables of the Manage hub: products, attributes, cheque, salesman and guarantor.
+     */
+    private void createManageTables(SQLiteDatabase db) {
         db.execSQL(Product.CREATE_TABLE_PRODUCT);
         db.execSQL(Attribute.CREATE_TABLE_ATTRIBUTE);
         db.execSQL(Cheque.CREATE_TABLE_CHEQUE);
@@ -342,11 +349,7 @@ public class DatebaseHelper extends SQLiteOpenHelper {
             }
 
             try {
-                db.execSQL(Product.CREATE_TABLE_PRODUCT);
-                db.execSQL(Attribute.CREATE_TABLE_ATTRIBUTE);
-                db.execSQL(Cheque.CREATE_TABLE_CHEQUE);
-                db.execSQL(Salesman.CREATE_TABLE_SALESMAN);
-                db.execSQL(Guarantor.CREATE_TABLE_GUARANTOR);
+                createManageTables(db);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

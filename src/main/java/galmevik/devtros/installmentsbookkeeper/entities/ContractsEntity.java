@@ -85,10 +85,6 @@ public class ContractsEntity {
         this.archives = archives;
     }
 
-    public int getIdCustom() {
-        return idCustom;
-    }
-
     public void setIdCustom(int idCustom) {
         this.idCustom = idCustom;
     }

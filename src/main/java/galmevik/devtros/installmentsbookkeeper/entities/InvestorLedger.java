@@ -37,10 +37,6 @@ public class InvestorLedger {
         this.amount = amount;
     }
 
-    public int getInvestorId() {
-        return investorId;
-    }
-
     public void setInvestorId(int investorId) {
         this.investorId = investorId;
     }

@@ -329,7 +329,7 @@ public class CustomersTest {
     @Test
     public void theAccountScreenShowsTheContractItsEntriesAndTheLateAmount() {
         MainActivity main = Screens.firstRun("Ahmed", "500000");
-        main = addCustomer(main, "Bilal", "03001234567", daysAgo(60));
+        main = addCustomer(main, "Bilal", "03001234567", daysAgo(45));
         EditCustomer account = openAccount(main, 0);
         assertEquals("Bilal", account.getTitle().toString());
         assertEquals("Bilal", text(account, R.id.ed_EditCustom_name));

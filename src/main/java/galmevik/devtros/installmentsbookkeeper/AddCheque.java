@@ -72,6 +72,10 @@ public class AddCheque extends AppCompatActivity {
                 user.setCreateDate(Util.currentDatee());
                 binding.setUser(user);
             }
+            if (Util.getBoolBundle(AddCheque.this, "1")) {
+                binding.content.btnAddCustomAdd.setVisibility(View.GONE);
+                getSupportActionBar().setTitle(R.string.details);
+            }
             // This runs in both modes, and a non-empty "pic" extra replaces the image path. With
             // no extras at all, getExtras() returns null and the exception is caught after user
             // has already been bound.

@@ -78,6 +78,10 @@ public class AddGuarrantor extends AppCompatActivity {
                 user.setCreateDate(Util.currentDatee());
                 binding.setUser(user);
             }
+            if (Util.getBoolBundle(AddGuarrantor.this, "1")) {
+                binding.content.btnAddCustomAdd.setVisibility(View.GONE);
+                getSupportActionBar().setTitle(R.string.details);
+            }
             // A non-empty "pic" extra replaces the image in both modes. It is applied after the
             // user is bound to the layout.
             String pic = getIntent().getExtras().getString("pic");

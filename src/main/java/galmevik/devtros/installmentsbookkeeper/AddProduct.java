@@ -58,7 +58,7 @@ public class AddProduct extends AppCompatActivity {
 
         datePicker();
         List<AttributeEntity> listItems = new ArrayList<>();
-        if (isEdit) {
+        if (isEdit || Util.getBoolBundle(this, "1")) {
             LinearLayout attributes = binding.content.attributesLayout;
             DatebaseHelper databaseHelper = new DatebaseHelper(this);
             // The product id is passed as a string. The cursor and helper are closed only after
@@ -133,6 +133,10 @@ public class AddProduct extends AppCompatActivity {
 
             }
 
+            if (Util.getBoolBundle(AddProduct.this, "1")) {
+                binding.content.btnAddCustomAdd.setVisibility(View.GONE);
+                getSupportActionBar().setTitle(R.string.details);
+            }
             // getExtras() returns null when the intent carries no extras. The call then throws,
             // and the catch below swallows it after user and the binding are already set. A
             // non-empty "pic" replaces any image that came in with "obj".

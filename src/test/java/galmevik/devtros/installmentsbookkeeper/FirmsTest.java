@@ -214,6 +214,7 @@ public class FirmsTest {
         assertEquals(show.getString(R.string.foreign_key_constraint), ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows("SELECT id FROM firm", main).size());
 
+        search(show, "star");
         rowAction(show, "Star Traders", "Delete");
         confirm();
         assertEquals(List.of("1|Default"), rows("SELECT id, name FROM firm", main));

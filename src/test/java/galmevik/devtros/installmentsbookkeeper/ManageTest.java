@@ -85,6 +85,7 @@ public class ManageTest {
         Activity details = Screens.next(list);
         assertTrue(details instanceof AddCheque);
         assertEquals("CH-77", ((TextView) details.findViewById(R.id.cheque_no)).getText().toString());
+        assertEquals(View.GONE, details.findViewById(R.id.btn_AddCustom_add).getVisibility());
 
         option(list, 0, 1);
         Intent editIntent = Screens.started(list);
@@ -105,10 +106,11 @@ public class ManageTest {
         assertEquals(1, rows(list).size());
         search(list, "Habib");
         assertEquals(0, rows(list).size());
-        search(list, "");
+        search(list, "ch-77");
 
         delete(list, 0);
         assertEquals(0, count(main, "cheque"));
+        assertEquals(0, rows(list).size());
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, list.findViewById(R.id.message).getVisibility());
     }
@@ -321,6 +323,10 @@ public class ManageTest {
         assertEquals("Colour=White,Litres=350", attributes(main, row[0]));
 
         list = open(manage, "Products");
+        option(list, 0, 0);
+        Activity details = Screens.next(list);
+        assertEquals(View.GONE, details.findViewById(R.id.btn_AddCustom_add).getVisibility());
+        assertEquals(2, ((ViewGroup) details.findViewById(R.id.attributes_layout)).getChildCount());
         option(list, 0, 1);
         Intent editIntent = Screens.started(list);
         Activity edit = Screens.start(editIntent);

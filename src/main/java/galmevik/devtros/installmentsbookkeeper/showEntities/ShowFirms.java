@@ -220,6 +220,7 @@ public class ShowFirms extends AppCompatActivity {
     }
 
     public void notifyDataChange() {
+        binding.content.recycler.setAdapter(adapterFirm);
         adapterFirm.setItems(prepareList(limit, offset));
         adapterFirm.notifyDataSetChanged();
     }

@@ -211,6 +211,7 @@ public class ShowGuarantor extends AppCompatActivity {
     }
 
     public void notifyDataChange() {
+        binding.content.recycler.setAdapter(adapter);
         adapter.setItems(prepareList(limit, offset));
         adapter.notifyDataSetChanged();
     }

@@ -249,6 +249,7 @@ public class ShowProduct extends AppCompatActivity {
      * Re-reads as many rows as are currently loaded, keeping the grown limit.
      */
     public void notifyDataChange() {
+        binding.content.recycler.setAdapter(adapter);
         adapter.setItems(prepareList(limit, offset));
         adapter.notifyDataSetChanged();
 

@@ -100,9 +100,9 @@ public class CurrencyPicker extends DialogFragment {
     }
 
     /**
-     * Every available currency, by name. The symbol is the shortest one a country that pays in
-     * that currency writes (e.g. "$" for USD), or the default locale's when every country writes
-     * the code.
+     * Every available currency, by name. The symbol is the shortest one that the English locale
+     * of a country paying in that currency writes (e.g. "Rs" for PKR, "$" for USD), or the default
+     * locale's when every such locale writes the code.
      */
     private static List<Row> rows() {
         Map<String, String> symbols = new HashMap<>();
@@ -116,7 +116,7 @@ public class CurrencyPicker extends DialogFragment {
                     continue;
                 }
                 String code = currency.getCurrencyCode();
-                String symbol = currency.getSymbol(locale);
+                String symbol = currency.getSymbol(new Locale("en", locale.getCountry()));
                 if (!symbol.equals(code)
                         && (!symbols.containsKey(code) || symbol.length() < symbols.get(code).length())) {
                     symbols.put(code, symbol);

@@ -506,6 +506,7 @@ public class MainActivity extends BaseActivity {
      * removed; calls use the number as given.
      */
     public void callPhonee(final String phoneNumber, final String name) {
+		dialString = phoneNumber;
 
 		final DatebaseHelper db = new DatebaseHelper(MainActivity.this);
 

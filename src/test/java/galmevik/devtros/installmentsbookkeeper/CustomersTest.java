@@ -353,7 +353,14 @@ public class CustomersTest {
         MainActivity main = Screens.firstRun("Ahmed", "500000");
         main = addCustomer(main, "Bilal", "03001234567", null);
         Screens.installSmsApp(main);
+
+        swipe(main, 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Screens.idle();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        main.onRequestPermissionsResult(3, new String[]{Manifest.permission.CALL_PHONE}, new int[]{0});
+        assertEquals("tel:+92 300 1234567", Screens.started(main).getDataString());
 
         swipe(main, 0, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.database.Cursor;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -82,7 +85,15 @@ public class FirstRunTest {
         equity.setText("1000");
         form.save(null);
         assertNotNull(currency.getError());
-        currency.setText("$");
+        form.findViewById(R.id.select_currency).performClick();
+        Screens.idle();
+        View picker = ((androidx.fragment.app.DialogFragment) form.getSupportFragmentManager()
+                .findFragmentByTag("CURRENCY_PICKER")).getDialog().getWindow().getDecorView();
+        Screens.find(picker, EditText.class).setText("Pakistani Rupee");
+        ListView rows = Screens.find(picker, ListView.class);
+        rows.performItemClick(null, 0, 0);
+        Screens.idle();
+        assertEquals("Rs", currency.getText().toString());
         form.save(null);
         assertNotNull(((TextView) form.findViewById(R.id.policy_check)).getError());
 

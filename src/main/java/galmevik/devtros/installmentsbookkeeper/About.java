@@ -80,6 +80,7 @@ public class About extends BaseActivity {
 				startActivity(i);
 			}
 		} catch (Exception e) {
+			Util.longToast(this,"Unable to place the call.");
 		}
 
 	}

@@ -92,6 +92,10 @@ public class AddCustomer extends AppCompatActivity {
                 isEdit = user.getIsEdit();
                 binding.setUser(user);
             }
+            if (Util.getBoolBundle(AddCustomer.this, "1")) {
+                binding.content.btnAddCustomAdd.setVisibility(View.GONE);
+                getSupportActionBar().setTitle(R.string.details);
+            }
             // The "pic" extra is applied after either branch, so an image path handed back from
             // the crop screen overrides the one inside the JSON. getExtras() is null when the
             // intent has no extras at all. The exception then lands in the catch below, after user

@@ -161,6 +161,7 @@ public class ManageTest {
 
         option(list, 0, 0);
         Activity details = Screens.next(list);
+        assertTrue(details instanceof AddCustomer);
         assertEquals("Sana Khan", ((TextView) details.findViewById(R.id.ed_AddCustom_name)).getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.btn_AddCustom_add).getVisibility());
 

@@ -156,7 +156,7 @@ public class AdapterCustomer extends RecyclerView.Adapter<AdapterCustomer.Holder
                                         } else if (sel.equals("Details")) {
                                             // Details passes the boolean true under key "1" with
                                             // request code 3, apart from Edit's code 2.
-                                            Util.intentObjectBundleRequestCode(activity, context, AddSalesman.class, sel_user, Util.bundleBool("1", true),3);
+                                            Util.intentObjectBundleRequestCode(activity, context, AddCustomer.class, sel_user, Util.bundleBool("1", true),3);
 
                                         }
                                     }

@@ -403,8 +403,8 @@ String idFirm=null,nameFirm=null;
             finish();
         }
         else {
-            super.onBackPressed();
             sendIntentData(Activity.RESULT_CANCELED);
+            super.onBackPressed();
 
         }
 
@@ -428,7 +428,7 @@ String idFirm=null,nameFirm=null;
         intent.putExtra("iInfoDesc"    , _infoGetIntent);
         intent.putExtra("iIdCreditor"  , _idCreditor);
         intent.putExtra("idContractsAddAmount" , _idContractsGetSelected);
-        setResult(RESULT_OK, intent);
+        setResult(result_code, intent);
         finish();
     }
 
@@ -550,6 +550,7 @@ if(_idContractsGetSelected != 0) {
                          alert.show();
                      }
      } catch (Exception ex) {
+         Toast.makeText(AddAmount.this, ex.getMessage(), Toast.LENGTH_SHORT).show();
      }
  }else{
     Toast.makeText(this, R.string.Please_make_sure_to_select_the_contract_enter_process, Toast.LENGTH_SHORT).show();
@@ -626,7 +627,7 @@ if(_idContractsGetSelected != 0) {
         BaseColor GREEN         = new BaseColor(22,95,41,255);
         BaseColor RED           = new BaseColor(255, 0,0,255);
 
-        BaseFont brandon_medium = BaseFont.createFont("assets/fonts/brandon_medium.otf","UTF-8",BaseFont.EMBEDDED);
+        BaseFont brandon_medium = BaseFont.createFont("assets/fonts/brandon_medium.otf",BaseFont.IDENTITY_H,BaseFont.EMBEDDED);
         // Identity-H maps glyphs by Unicode, which the bold and Arial fonts need for non-Latin and
         // Arabic text. The medium font is used for numbers.
         BaseFont brandon_bold   = BaseFont.createFont("assets/fonts/brandon_bold.otf","Identity-H",BaseFont.EMBEDDED);
@@ -644,14 +645,17 @@ if(_idContractsGetSelected != 0) {
         // The report timestamp uses Locale.ENGLISH so day names and digits stay in English.
         String createDate= new SimpleDateFormat("EEE dd-MM-yyyy HH:mm:ss",Locale.ENGLISH).format(new Date());
         Log.d("createPDFBtnClickk","date");
+        Document document = null;
+        FileOutputStream fileOutputStream = null;
         try {
 
             Rectangle pageSize = new Rectangle(PageSize.A4);//set background color
 
             pageSize.setBackgroundColor(new BaseColor(255,255,255));
             // A4 page with a white background and 10-point margins on every side.
-            Document document = new Document(pageSize,10,10,10,10);
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(destination));
+            document = new Document(pageSize,10,10,10,10);
+            fileOutputStream = new FileOutputStream(destination);
+            PdfWriter writer = PdfWriter.getInstance(document, fileOutputStream);
 
             TableHeader event = new TableHeader(this);
             writer.setPageEvent(event);
@@ -885,6 +889,25 @@ if(_idContractsGetSelected != 0) {
             // logged and rethrown.
             Log.d("createPdf: Error: " ,t.getMessage());
             throw t;
+        } finally {
+            boolean unfinished = document != null && document.isOpen();
+            if (unfinished) {
+                try {
+                    document.close();
+                } catch (Exception e) {
+                    Log.d("createPdf: Error: " ,String.valueOf(e.getMessage()));
+                }
+            }
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    Log.d("createPdf: Error: " ,String.valueOf(e.getMessage()));
+                }
+            }
+            if (unfinished) {
+                fileDestination.delete();
+            }
         }
     }
 

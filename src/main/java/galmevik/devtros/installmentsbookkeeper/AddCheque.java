@@ -176,11 +176,11 @@ public class AddCheque extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 3) {
-            // In edit mode the current entity goes to the crop screen. In add mode the crop screen
-            // opens without it.
+        if (requestCode == 3 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // In both edit and add mode the current entity goes to the crop screen.
             if (isEdit) Util.intentObject(AddCheque.this, AddCheque.this, ImageCropCheque.class, user);
-            else Util.intent(AddCheque.this, ImageCropCheque.class);
+            else Util.intentObject(AddCheque.this, AddCheque.this, ImageCropCheque.class, user);
             finish();
         }
     }

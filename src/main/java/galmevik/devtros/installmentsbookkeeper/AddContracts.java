@@ -335,7 +335,11 @@ public class AddContracts extends BaseActivity implements AdapterView.OnItemSele
         String sub_dis = discount.getText().toString().trim();
 
         if (cost.length() > 0 && advanced_amount.length() > 0 && sub_dis.length() > 0)
-            return (Double.valueOf(cost) -  Double.valueOf(advanced_amount) - Double.valueOf(sub_dis));
+            try {
+                return (Double.valueOf(cost) -  Double.valueOf(advanced_amount) - Double.valueOf(sub_dis));
+            } catch (NumberFormatException e) {
+                return 0.0d;
+            }
         return 0.0d;
     }
 
@@ -513,7 +517,6 @@ public class AddContracts extends BaseActivity implements AdapterView.OnItemSele
                         new String[]{totalAmountCostAllContracts()}
                         ,"id", String.valueOf(getIntentIdCustom));
 
-                finish();
                 // Only when the insert did not return -1 is the new contract id stored under
                 // "idContractsNewAdd" and RESULT_OK set.
                 if (result_AddContracts != -1){
@@ -526,6 +529,7 @@ public class AddContracts extends BaseActivity implements AdapterView.OnItemSele
                     finish();
                     Util.shortToast(this,getText(R.string.success_add).toString());
                 }
+                finish();
 
             }
 

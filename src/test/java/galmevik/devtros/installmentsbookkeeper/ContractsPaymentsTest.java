@@ -430,6 +430,7 @@ public class ContractsPaymentsTest {
         assertNotNull(error(form, R.id.ed_purchase_price));
         type(form, R.id.ed_purchase_price, "100");
 
+        type(form, R.id.ed_discount, ".");
         type(form, R.id.ed_discount, "1200");
         form.findViewById(R.id.btn_AddContracts_add).performClick();
         assertNotNull(error(form, R.id.ed_discount));

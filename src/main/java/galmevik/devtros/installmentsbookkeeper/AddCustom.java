@@ -332,7 +332,7 @@ public class AddCustom extends BaseActivity implements AdapterView.OnItemSelecte
     /**
      * Debt is amount cost minus advance minus discount. For example, 10000 - 2000 - 500 = 7500. It
      * returns 0.0 until all three fields are non-empty, and it can go negative; addCustom rejects
-     * a negative total. Non-numeric text such as "." makes Double.valueOf throw.
+     * a negative total. Non-numeric text such as "." also gives 0.0.
      */
     Double calculateDebt() {
         String stringAmountCost = amountCost.getText().toString().trim();
@@ -341,9 +341,13 @@ public class AddCustom extends BaseActivity implements AdapterView.OnItemSelecte
 
         if (!stringAmountCost.isEmpty() && !stringAdvance.isEmpty() && !stringDiscount.isEmpty()) {
             Double amountCost, advance, discount, totalDebt;
-            amountCost = Double.valueOf(stringAmountCost);
-            advance = Double.valueOf(stringAdvance);
-            discount = Double.valueOf(stringDiscount);
+            try {
+                amountCost = Double.valueOf(stringAmountCost);
+                advance = Double.valueOf(stringAdvance);
+                discount = Double.valueOf(stringDiscount);
+            } catch (NumberFormatException e) {
+                return 0.0;
+            }
 
             totalDebt = amountCost - advance - discount;
             return totalDebt;
@@ -394,7 +398,7 @@ public class AddCustom extends BaseActivity implements AdapterView.OnItemSelecte
     }
 
     /**
-     * Any exception thrown while saving is dropped here, leaving the form as it is with no
+     * Any exception thrown while saving is caught here, leaving the form as it is with a
      * message.
      */
     public void onClick(View view) {
@@ -402,6 +406,8 @@ public class AddCustom extends BaseActivity implements AdapterView.OnItemSelecte
         try {
             addCustom();
         } catch (Exception e) {
+            Log.d("addCustom", String.valueOf(e.getMessage()));
+            Toast.makeText(this, R.string.addNo, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -665,6 +671,9 @@ public class AddCustom extends BaseActivity implements AdapterView.OnItemSelecte
             cursor.close();
             return number;
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             Toast.makeText(context, R.string.NoValueNew, Toast.LENGTH_SHORT).show();
             return null;
         }

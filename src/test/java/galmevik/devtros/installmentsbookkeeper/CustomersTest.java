@@ -210,6 +210,8 @@ public class CustomersTest {
         assertNotNull(((TextView) add.findViewById(R.id.ed_purchase_price)).getError());
 
         type(add, R.id.ed_purchase_price, "8000");
+        // A lone "." typed into an amount leaves the form open.
+        type(add, R.id.ed_discount, ".");
         type(add, R.id.ed_discount, "13000");
         add.onClick(null);
         assertEquals(add.getText(R.string.discount_price_not_more_sale), ((TextView) add.findViewById(R.id.ed_discount)).getError());

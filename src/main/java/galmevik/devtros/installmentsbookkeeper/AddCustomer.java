@@ -126,13 +126,13 @@ public class AddCustomer extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 3 is the one chooseImg passes to requestPermissions. The crop screen opens whatever
-        // grantResults holds, and this activity finishes behind it.
-        if (requestCode == 3) {
+        // Code 3 is the one chooseImg passes to requestPermissions. The crop screen opens only when
+        // the permission was granted, and this activity finishes behind it.
+        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (isEdit)
                 Util.intentObject(this, this, ImageCropCustomer.class, user);
             else
-                Util.intent(this, ImageCropCustomer.class);
+                Util.intentObject(this, this, ImageCropCustomer.class, user);
             finish();
         }
     }

@@ -98,7 +98,7 @@ public class AddFirm extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 3) {
+        if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // Code 3 matches chooseImg. The "firm" flag is forwarded in both branches so the crop
             // screen receives it after this activity finishes.
             if (isEdit)

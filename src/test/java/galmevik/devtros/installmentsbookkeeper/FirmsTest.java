@@ -349,15 +349,14 @@ public class FirmsTest {
         assertFalse(add.isFinishing());
         assertEquals(1, rows("SELECT id FROM firm", main).size());
 
-        // Storage refused: the picture screen still opens, and closes at once.
+        // Storage refused: the picture screen does not open, and the form stays.
         ((ViewGroup) add.findViewById(R.id.name).getParent()).getChildAt(0).performClick();
         Screens.idle();
-        Screens.started(add);
+        drain(add);
         add.onRequestPermissionsResult(3, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
-        ImageCropGeneral denied = (ImageCropGeneral) Screens.start(Screens.started(add));
-        assertTrue(denied.isFinishing());
-        assertEquals(denied.getString(R.string.please_allow_storage_permissions), ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.started(add));
+        assertFalse(add.isFinishing());
 
         // With it, leaving the picker unanswered and saving returns no picture.
         grantStorage();

@@ -115,18 +115,21 @@ public class AddGuarrantor extends AppCompatActivity {
 
 
     /**
-     * Code 3 is the storage request made in chooseImg. In edit mode the current user is handed to
-     * the crop screen, otherwise it opens with nothing, and this screen closes either way.
+     * Code 3 is the storage request made in chooseImg. Once it is granted, the current user is
+     * handed to the crop screen in edit and add mode alike, and this screen closes.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 3:
+                if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    break;
+                }
                 if (isEdit) {
                     Util.intentObject(this, this, ImageCropGuarantor.class, user);
                 } else {
-                    Util.intent(this, ImageCropGuarantor.class);
+                    Util.intentObject(this, this, ImageCropGuarantor.class, user);
                 }
                 finish();
                 break;

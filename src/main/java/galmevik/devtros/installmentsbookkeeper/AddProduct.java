@@ -167,14 +167,15 @@ public class AddProduct extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Request code 3 matches the request in chooseImg. grantResults is not read, so the crop
-        // screen opens whether or not access was granted.
-        if (requestCode == 3) {
+        // Request code 3 matches the request in chooseImg. The crop screen opens only when access
+        // was granted.
+        if (requestCode == 3 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (isEdit) {
                 Util.intentObject(this, this, ImageCropProduct.class, user);
 
             } else {
-                Util.intent(this, ImageCropProduct.class);
+                Util.intentObject(this, this, ImageCropProduct.class, user);
 
             }
             finish();

@@ -120,14 +120,15 @@ public class AddSalesman extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Request code 3 matches chooseImg. grantResults is not checked before opening the crop
-        // screen.
-        if (requestCode == 3) {
+        // Request code 3 matches chooseImg. The crop screen opens only when the permission was
+        // granted.
+        if (requestCode == 3 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (isEdit) {
                 Util.intentObject(this, this, ImageCropSalesman.class, user);
 
             } else {
-                Util.intent(this, ImageCropSalesman.class);
+                Util.intentObject(this, this, ImageCropSalesman.class, user);
 
             }
             finish();

@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -724,6 +725,7 @@ public class BaseActivity extends AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Util.longToast(BaseActivity.this, e.getMessage());
         } finally {
             if (localFile != null) {
                 if (localFile.exists()) {
@@ -758,8 +760,8 @@ public class BaseActivity extends AppCompatActivity {
                 break;
             case 1544803905:
                 if (myLanguageCode.equals("default")) {
-                    changeLang("default");
-                    Locale.setDefault(Locale.getDefault());
+                    changeLang(Resources.getSystem().getConfiguration().locale.getLanguage());
+                    Locale.setDefault(Resources.getSystem().getConfiguration().locale);
                 }
                 break;
         }

@@ -644,7 +644,7 @@ public class EditCreditor extends BaseActivity {
         PdfPCell cellName = new PdfPCell(new Phrase(name, font));
         cellName.setPaddingBottom(14);
         cellName.setLeading(1.35f, 1.35f);
-        cellName.setVerticalAlignment(Element.ALIGN_CENTER);
+        cellName.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cellName.setHorizontalAlignment(Element.ALIGN_CENTER);
         return cellName;
     }
@@ -657,7 +657,7 @@ public class EditCreditor extends BaseActivity {
         PdfPCell cellName = new PdfPCell(phrase);
         cellName.setBackgroundColor(myColor);
         cellName.setPaddingBottom(10);
-        cellName.setVerticalAlignment(Element.ALIGN_CENTER);
+        cellName.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cellName.setHorizontalAlignment(Element.ALIGN_CENTER);
         return cellName;
     }
@@ -722,7 +722,7 @@ public class EditCreditor extends BaseActivity {
         BaseFont baseFont = null,baseFont2=null;
             // The second font uses IDENTITY_H so any glyph in the font, including Arabic script,
             // can be written. fontEn alone uses the first font.
-            baseFont = BaseFont.createFont("assets/fonts/brandon_medium.otf", "UTF-8", BaseFont.EMBEDDED);
+            baseFont = BaseFont.createFont("assets/fonts/brandon_medium.otf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
             baseFont2 = BaseFont.createFont("assets/fonts/cairo_semi_bold.otf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
 
         Font fontEn = new Font(baseFont, 8, Font.NORMAL, BaseColor.BLACK);
@@ -732,20 +732,23 @@ public class EditCreditor extends BaseActivity {
         String title = getText(R.string.Investor_report).toString();
         // The path is fixed, so each report replaces the previous report.pdf.
         if (new File(dest).exists())new File(dest).delete();
+        Document document = null;
+        FileOutputStream outputStream = null;
         try {
 
             Rectangle pageSize = new Rectangle(PageSize.A4);
             pageSize.setBackgroundColor(new BaseColor(255,255,255));
             // Margins in points: left 10, right 10, top 0, bottom 10.
-            Document document = new Document(pageSize, 10f, 10f, 0f, 10);
-            PdfWriter writer = PdfWriter.getInstance(document,  new FileOutputStream(dest));
+            document = new Document(pageSize, 10f, 10f, 0f, 10);
+            outputStream = new FileOutputStream(dest);
+            PdfWriter writer = PdfWriter.getInstance(document,  outputStream);
             TableHeader event = new TableHeader(this);
             writer.setPageEvent(event);
             document.open();
 
             document.addCreationDate();
-            document.addAuthor(listArrayCreditor.get(0).getNameCreditor());
-            document.addCreator(listArrayCreditor.get(0).getNameCreditor());
+            document.addAuthor(listArrayCreditor.get(positionListSpinner).getNameCreditor());
+            document.addCreator(listArrayCreditor.get(positionListSpinner).getNameCreditor());
             boolean isRtl =  Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
                     && TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
 
@@ -887,6 +890,12 @@ public class EditCreditor extends BaseActivity {
         }
         catch (ActivityNotFoundException e) {
             Toast.makeText(getBaseContext(), "No application found to open this file.", Toast.LENGTH_LONG).show();
+        }
+        finally {
+            if (document != null && document.isOpen()) {
+                try { document.close(); } catch (RuntimeException ignored) {}
+            }
+            if (outputStream != null) outputStream.close();
         }
     }
 

@@ -100,8 +100,8 @@ public class ReportsPdfReceiptsTest {
         assertEquals("Report Ahmed Khan", viewer.getTitle().toString());
         String pdf = flat(pdfText(investor));
         assertTrue(pdf, pdf.contains("Ahmed Khan Paid 10200.0 Remaining 4300.0"));
-        assertTrue(pdf, pdf.contains("Bilal Shah 1.TV 12000.0 0.0 1000.0"));
-        assertTrue(pdf, pdf.contains("Sara Malik 1.Fridge 6000.0 4300.0 500.0"));
+        assertTrue(pdf, pdf.contains("1.TV 1 Bilal Shah 12000.0 0.0 1000.0"));
+        assertTrue(pdf, pdf.contains("1.Fridge 2 Sara Malik 6000.0 4300.0 500.0"));
         assertTrue(pdf, pdf.contains("Installments receivable this month: 500 Total residual: 4300"));
     }
 

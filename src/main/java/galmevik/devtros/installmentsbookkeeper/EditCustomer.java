@@ -408,7 +408,7 @@ public class EditCustomer extends BaseActivity {
                 getGetSelect_discount = "0";
 
             // The payable amount is cost minus discount minus advance. For example, 1000 − 100 −
-            // 200 = 700. If any of these fails to parse, the catch below swallows the error and
+            // 200 = 700. If any of these fails to parse, the catch below shows the error and
             // the edit screen is not opened.
             double payable = Double.valueOf(contractCost) - Double.valueOf(getGetSelect_discount) - Double.valueOf(advance());
             intent.putExtra("contractsCost", contractCost);
@@ -428,7 +428,7 @@ public class EditCustomer extends BaseActivity {
             Log.d("editcusotmer12", advance() + ", " + payable);
             startActivityForResult(intent, REQUEST_CODE_EDIT_CONTRACTS);
         } catch (Exception e) {
-
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -631,6 +631,7 @@ public class EditCustomer extends BaseActivity {
         db.deleteRow("increment", "idc", _iid + "");
         db.deleteRow("contracts", "idCustom", _iid + "");
         db.deleteRow("custom", "id", _iid + "");
+        db.close();
         Util.shortToast(EditCustomer.this, "Customer deleted");
         Util.intentResult(EditCustomer.this,this, MainActivity.class, 90);
     }
@@ -685,7 +686,7 @@ public class EditCustomer extends BaseActivity {
                 builder1.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         try {
-                            idSelectCreditor = _idCreditorGetIntent;
+                            _idCreditorGetIntent = idSelectCreditor;
 
                             // The monthly value saved is whatever the monthly TextView shows,
                             // which is the selected contract's instalment.
@@ -707,7 +708,7 @@ public class EditCustomer extends BaseActivity {
                                 intent.putExtra("iInfoDesc", _infoDesc);
                                 intent.putExtra("iIdCreditor", idSelectCreditor);
                                 intent.putExtra("isSelectedIdContracts", idSelectContracts);
-                                startActivityForResult(intent, id);
+                                startActivityForResult(intent, requestCode);
                                 EditCustomer.this.finish();
                             } else {
                                 Toast.makeText(EditCustomer.this, R.string.editNo, Toast.LENGTH_SHORT).show();
@@ -1214,9 +1215,23 @@ public class EditCustomer extends BaseActivity {
                                     ProgressDialog progressDialog = Util.showProgressDialog(EditCustomer.this,
                                             EditCustomer.this.getString(R.string.generating_report),
                                             EditCustomer.this.getString(R.string.please_wait));
-                                    // The PDF is built on a worker thread. The handler below
-                                    // dismisses the progress dialog when the thread sends message
-                                    // 0.
+                                    // The PDF is built on a worker thread. The handler created
+                                    // first dismisses the progress dialog when the thread sends
+                                    // message 0.
+                                    // Handler() binds to the looper of the thread that creates it,
+                                    // which here is the UI thread running this click.
+                                    final Handler handler = new Handler() {
+                                        @Override
+                                        public void handleMessage(final Message message) {
+                                            super.handleMessage(message);
+                                            try {
+                                                progressDialog.cancel();
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                            }
+                                        }
+                                    };
+                                    responseHandler = handler;
                                     new Thread(() -> {
                                         try {
                                             reportCurrentContract(path);
@@ -1225,12 +1240,13 @@ public class EditCustomer extends BaseActivity {
                                         } catch (DocumentException e) {
                                             e.printStackTrace();
                                         }
-                                        responseHandler.sendEmptyMessage(0);
+                                        handler.sendEmptyMessage(0);
                                     }).start();
-
-                                    // Handler() binds to the looper of the thread that creates it,
-                                    // which here is the UI thread running this click.
-                                    responseHandler = new Handler() {
+                                } else {
+                                    ProgressDialog progressDialog = Util.showProgressDialog(EditCustomer.this,
+                                            EditCustomer.this.getString(R.string.generating_report),
+                                            EditCustomer.this.getString(R.string.please_wait));
+                                    final Handler handler = new Handler() {
                                         @Override
                                         public void handleMessage(final Message message) {
                                             super.handleMessage(message);
@@ -1241,10 +1257,7 @@ public class EditCustomer extends BaseActivity {
                                             }
                                         }
                                     };
-                                } else {
-                                    ProgressDialog progressDialog = Util.showProgressDialog(EditCustomer.this,
-                                            EditCustomer.this.getString(R.string.generating_report),
-                                            EditCustomer.this.getString(R.string.please_wait));
+                                    responseHandler = handler;
                                     new Thread(() -> {
                                         try {
                                             reportAllContracts(path);
@@ -1253,20 +1266,8 @@ public class EditCustomer extends BaseActivity {
                                         } catch (DocumentException e) {
                                             e.printStackTrace();
                                         }
-                                        responseHandler.sendEmptyMessage(0);
+                                        handler.sendEmptyMessage(0);
                                     }).start();
-
-                                    responseHandler = new Handler() {
-                                        @Override
-                                        public void handleMessage(final Message message) {
-                                            super.handleMessage(message);
-                                            try {
-                                                progressDialog.cancel();
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-                                    };
                                 }
                             }
                         });
@@ -1283,13 +1284,15 @@ public class EditCustomer extends BaseActivity {
     }
 
     public void reportCurrentContract(final String path) throws IOException, DocumentException {
+        Document document = null;
+        FileOutputStream outputStream = null;
         try {
             String creditorStringName = listArrayCreditor.get(positionListSpinner).getNameCreditor();
             String creditorStringAddress = listArrayCreditor.get(positionListSpinner).getAddress();
             String creditorStringAccountNo = listArrayCreditor.get(positionListSpinner).getAccountNo();
             String creditorStringMobileNo = listArrayCreditor.get(positionListSpinner).getMobileNo();
 
-            BaseFont fontBrandonMedium = BaseFont.createFont("assets/fonts/brandon_medium.otf", "UTF-8", true);
+            BaseFont fontBrandonMedium = BaseFont.createFont("assets/fonts/brandon_medium.otf", "Identity-H", true);
             BaseFont fontBrandonBlod = BaseFont.createFont("assets/fonts/brandon_bold.otf", "Identity-H", true);
             Font fontMedium9Black = new Font(fontBrandonMedium, 8f, Font.NORMAL, BaseColor.BLACK);
             Font redFont = new Font(fontBrandonBlod, 8f, Font.NORMAL, BaseColor.RED);
@@ -1306,15 +1309,15 @@ public class EditCustomer extends BaseActivity {
             Log.d("createPDFBtnClickk", "date");
             Rectangle rectangle = new Rectangle(PageSize.A4);
             rectangle.setBackgroundColor(new BaseColor(255, 255, 255));
-            Document document = new Document(rectangle, 10, 10, 10, 50);
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(path));
+            document = new Document(rectangle, 10, 10, 10, 50);
+            outputStream = new FileOutputStream(path);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             TableHeader event = new TableHeader(EditCustomer.this);
             writer.setPageEvent(event);
             document.open();
             document.addCreationDate();
-            // Author and creator come from the first creditor in the list, not the selected one.
-            document.addAuthor(listArrayCreditor.get(0).getNameCreditor());
-            document.addCreator(listArrayCreditor.get(0).getNameCreditor());
+            document.addAuthor(listArrayCreditor.get(positionListSpinner).getNameCreditor());
+            document.addCreator(listArrayCreditor.get(positionListSpinner).getNameCreditor());
             Log.d("createPDFBtnClickk", "fonts");
 
             boolean rtlLanguage;
@@ -1476,13 +1479,17 @@ public class EditCustomer extends BaseActivity {
         } catch (Exception e) {
 
             Log.d("createPdf: Error: ", e.getMessage());
+        } finally {
+            closeReport(document, outputStream);
         }
     }
 
     public void reportAllContracts(final String path) throws IOException, DocumentException {
+        Document document = null;
+        FileOutputStream outputStream = null;
         try {
 
-            BaseFont fontBrandonMedium = BaseFont.createFont("assets/fonts/brandon_medium.otf", "UTF-8", true);
+            BaseFont fontBrandonMedium = BaseFont.createFont("assets/fonts/brandon_medium.otf", "Identity-H", true);
             BaseFont fontBrandonBlod = BaseFont.createFont("assets/fonts/brandon_bold.otf", "Identity-H", true);
             Font fontMedium9Black = new Font(fontBrandonMedium, 8f, Font.NORMAL, BaseColor.BLACK);
             Font redFont = new Font(fontBrandonBlod, 8f, Font.NORMAL, BaseColor.RED);
@@ -1498,14 +1505,15 @@ public class EditCustomer extends BaseActivity {
             Log.d("createPDFBtnClickk", "date");
             Rectangle rectangle = new Rectangle(PageSize.A4);
             rectangle.setBackgroundColor(new BaseColor(255, 255, 255));
-            Document document = new Document(rectangle, 10, 10, 10, 50);
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(path));
+            document = new Document(rectangle, 10, 10, 10, 50);
+            outputStream = new FileOutputStream(path);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             TableHeader event = new TableHeader(EditCustomer.this);
             writer.setPageEvent(event);
             document.open();
             document.addCreationDate();
-            document.addAuthor(listArrayCreditor.get(0).getNameCreditor());
-            document.addCreator(listArrayCreditor.get(0).getNameCreditor());
+            document.addAuthor(listArrayCreditor.get(positionListSpinner).getNameCreditor());
+            document.addCreator(listArrayCreditor.get(positionListSpinner).getNameCreditor());
             Log.d("createPDFBtnClickk", "fonts");
 
             boolean rtlLanguage;
@@ -1700,6 +1708,26 @@ public class EditCustomer extends BaseActivity {
         } catch (Exception e) {
 
             Log.d("createPdf: Error: ", e.getMessage());
+        } finally {
+            closeReport(document, outputStream);
+        }
+    }
+
+    /**
+     * Closes a report document that is still open, then its output stream.
+     */
+    private static void closeReport(Document document, FileOutputStream outputStream) {
+        try {
+            if (document != null && document.isOpen())
+                document.close();
+        } catch (Exception e) {
+            Log.d("createPdf: Error: ", String.valueOf(e.getMessage()));
+        }
+        try {
+            if (outputStream != null)
+                outputStream.close();
+        } catch (IOException e) {
+            Log.d("createPdf: Error: ", String.valueOf(e.getMessage()));
         }
     }
 

@@ -192,12 +192,16 @@ public class ContractsPaymentsTest {
     @Test
     public void j10PaymentAfterEditingTheCustomerOnTheAccountScreenGoesToTheContract() {
         MainActivity main = homeWithCustomer();
+        InvestorsTest.addInvestor(main, "Kashif", "5000");
         EditCustomer account = account(main);
         type(account, R.id.ed_EditCustom_name, "Bilal Khan");
+        ((Spinner) account.findViewById(R.id.spinner_AddCustom_choseCreditor)).setSelection(1);
+        Screens.idle();
         account.findViewById(R.id.btn_add_process).performClick();
         Screens.idle();
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Bilal Khan", one(main, "SELECT name FROM custom WHERE id=1"));
+        assertEquals("Bilal Khan|2", String.join("|", one(main, "SELECT name FROM custom WHERE id=1"),
+                one(main, "SELECT idCreditor FROM custom WHERE id=1")));
 
         AddAmount amount = (AddAmount) Screens.next(account);
         assertFalse(amount.isFinishing());

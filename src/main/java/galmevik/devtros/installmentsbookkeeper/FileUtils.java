@@ -51,7 +51,13 @@ public class FileUtils {
         if (in == null) {
             throw new IOException("Cannot open " + uri);
         }
-        OutputStream out = new FileOutputStream(file);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int read;

@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity {
 				Util.cancelTimer();
 				break;
 			case 15:
-				Util.startTimer(this, 1);
+				Util.startTimer(this, 15);
 				break;
 			case 30:
 				Util.startTimer(this, 30);
@@ -1190,7 +1190,7 @@ public class MainActivity extends BaseActivity {
 									listContracts.clear();
 								}
 							} catch (Exception e) {
-
+								Util.longToast(MainActivity.this, e.getMessage());
 							}
 							break;
 
@@ -1409,5 +1409,10 @@ public class MainActivity extends BaseActivity {
 		clearAllList();
 		// Cleared so a later instance does not restore this instance's scroll position.
 		MainActivity.stateListViewPosition = null;
+		if (handler != null) {
+			handler.removeCallbacks(runnable);
+			runnable = null;
+			isShowNotification = false;
+		}
 	}
 }

@@ -160,8 +160,8 @@ public class MainActivityArchives extends BaseActivity {
         });
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
-            // Read once, when the listener is created, so it holds the archived count at that
-            // moment.
+            // Read when the listener is created and read again whenever the end of the list is
+            // reached.
             int totalCustomersCount = db.getNumberCount("custom", "archives", true, idFirm);
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
@@ -174,7 +174,7 @@ public class MainActivityArchives extends BaseActivity {
                     // Loads another page only when the last row is visible and fewer rows are
                     // loaded than the total. With limit 5 and 12 archived, loads happen at 5 and
                     // 10 rows and stop at 12.
-                    if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount < totalCustomersCount) {//check if end of the list is reached
+                    if (firstVisibleItem + visibleItemCount == totalItemCount && totalItemCount < (totalCustomersCount = db.getNumberCount("custom", "archives", true, idFirm))) {//check if end of the list is reached
                         // The offset is advanced before the query. Going from 0 to 5 fetches the
                         // sixth to tenth rows.
                         offset += limit; // skip first result and get data for next page
@@ -187,8 +187,7 @@ public class MainActivityArchives extends BaseActivity {
         });
 
 
-        // Closing here is fine because the listener's count was read when the listener was
-        // constructed above.
+        // The listener reads its count from db again when the end of the list is reached.
         db.close();
     }
 
@@ -353,11 +352,14 @@ public class MainActivityArchives extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         item.setVisible(true);
-        // Deletes only the customers loaded in listArchive (loaded pages or search results), not
-        // every archived row. Each customer's contracts and increment rows are removed before the
-        // customer row. The screen then closes.
+        // Reloads every archived customer of this firm into listArchive and deletes them. Each
+        // customer's contracts and increment rows are removed before the customer row. The
+        // screen then closes.
         if (item.getItemId() == R.id.men_menu_archive_delete_all) { // delete all
             try {
+                listArchive.clear();
+                prepareList(true, db.getNumberCount("custom", "archives", true, idFirm), 0);
+                adapter.notifyDataSetChanged();
                 if (listArchive.size() > 0) {
                     for (CustomEntity ent : listArchive) {
                         int id = ent.getId();

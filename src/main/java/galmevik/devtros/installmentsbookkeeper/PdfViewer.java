@@ -137,8 +137,7 @@ public class PdfViewer extends BaseActivity {
     }
 
     public void onClickBtnShare(View view) {
-        // Every failure here, including getUriForFile rejecting the file, is ignored without any
-        // message.
+        // Every failure here, including getUriForFile rejecting the file, is shown as a toast.
         try{
             Log.d("sdfsdfsdf", "click share button");
             String f = Environment.getExternalStorageDirectory() + File.separator+getApplicationContext().getResources().getString(R.string.app_name)+ File.separator;
@@ -165,15 +164,15 @@ public class PdfViewer extends BaseActivity {
                 emailIntent .setType("application/pdf");
                 emailIntent .putExtra(Intent.EXTRA_EMAIL, new String[] { });
                 emailIntent .putExtra(Intent.EXTRA_SUBJECT, getText(R.string.report)+" "+cName);
-                // Below N a plain path is parsed as the Uri, taken from FileUtils.getAppPath
+                // Below N a file Uri is used, taken from FileUtils.getAppPath
                 // instead of the external folder.
-                emailIntent .putExtra(Intent.EXTRA_STREAM, Uri.parse(FileUtils.getAppPath(getApplicationContext())+"report.pdf"));
+                emailIntent .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(FileUtils.getAppPath(getApplicationContext())+"report.pdf")));
                 startActivity(Intent.createChooser(emailIntent, getText(R.string.ShareVia)));
 
             }
 
         }catch (Exception ex){
-
+            Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -260,11 +259,15 @@ public class PdfViewer extends BaseActivity {
 
         ArrayList<Bitmap> bitmaps = new ArrayList<>();
 
+        PdfRenderer renderer = null;
+        ParcelFileDescriptor descriptor = null;
+        PdfRenderer.Page page = null;
+
         try {
-            PdfRenderer renderer = null;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                renderer = new PdfRenderer(ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY));
+                descriptor = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
+                renderer = new PdfRenderer(descriptor);
             }
 
             Bitmap bitmap;
@@ -276,7 +279,7 @@ public class PdfViewer extends BaseActivity {
 
                 // PdfRenderer allows one open page at a time, so each page is closed before the
                 // next one is opened.
-                PdfRenderer.Page page = renderer.openPage(i);
+                page = renderer.openPage(i);
 
                 // Integer division runs first. At 480 dpi the factor is 6, so a page 595 points
                 // wide becomes 3570 pixels.
@@ -290,11 +293,14 @@ public class PdfViewer extends BaseActivity {
 
                 // close the page
                 page.close();
+                page = null;
             }
 
                 // close the renderer
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 renderer.close();
+                renderer = null;
+                descriptor = null;
              }
 
           return bitmaps;
@@ -303,6 +309,20 @@ public class PdfViewer extends BaseActivity {
             e.printStackTrace();
 
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
+        } finally {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                if (page != null) {
+                    page.close();
+                }
+                if (renderer != null) {
+                    renderer.close();
+                } else if (descriptor != null) {
+                    try {
+                        descriptor.close();
+                    } catch (IOException ignore) {
+                    }
+                }
+            }
         }
 
         // Reached only after an exception. The list holds the pages rendered before it.
@@ -440,8 +460,11 @@ Log.e("okok",""+bitmaps.get(i).getByteCount());
                 // report continue the sequence and are sent too, unless deleteImage removed them.
                 while (f.exists()) {
                     numberpage++;
-                    // The Uri is the bare file path, with no scheme.
-                    uris.add(Uri.parse(f.getPath()));
+                    // From N on the Uri comes from the FileProvider, below N it is a file Uri.
+                    uris.add(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                            ? FileProvider.getUriForFile(PdfViewer.this,
+                                    "galmevik.devtros.installmentsbookkeeper.freeversion.provider", f)
+                            : Uri.fromFile(f));
                     f = new File(dirFileName(PdfViewer.this,"report") + "_" + (numberpage+1) + "." + typeImage);
                 }
             }catch (Exception ex) {
@@ -452,6 +475,7 @@ Log.e("okok",""+bitmaps.get(i).getByteCount());
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("jid", phone+"@s.whatsapp.net");
                 intent.putExtra(Intent.EXTRA_STREAM,uris);
                 intent.setPackage(isPackageExisted(nameBackage));

@@ -108,7 +108,7 @@ public class Reports extends BaseActivity {
     /**
      * Set to true by the start-date fields before their picker opens. The listeners read it to
      * treat a pick as a start or end date and reset it to false after every pick. End-date clicks
-     * never set it, so their picks count as end dates.
+     * reset it to false before their picker opens, so their picks count as end dates.
      */
     public  boolean paidStart= false;
     private Calendar rightNow = Calendar.getInstance();
@@ -191,6 +191,7 @@ public class Reports extends BaseActivity {
         cashFlowEndDateEditTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                paidStart =false;
 
                 final Calendar c = Calendar.getInstance();
                 // End pickers open one month after today. Calendar.add clamps the day, so from 31
@@ -223,6 +224,7 @@ public class Reports extends BaseActivity {
         editDateEnd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                paidStart =false;
 
                 final Calendar c = Calendar.getInstance();
                 c.add(Calendar.MONTH, 1);
@@ -253,6 +255,7 @@ public class Reports extends BaseActivity {
         totalCostEndDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                paidStart =false;
                 final Calendar c = Calendar.getInstance();
                 c.add(Calendar.MONTH, 1);
                 int mYear = c.get(Calendar.YEAR);
@@ -283,6 +286,7 @@ public class Reports extends BaseActivity {
         profitEndDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                paidStart =false;
                 final Calendar c = Calendar.getInstance();
                 c.add(Calendar.MONTH, 1);
                 int mYear = c.get(Calendar.YEAR);
@@ -489,7 +493,6 @@ public class Reports extends BaseActivity {
 
             }
         });
-        generateReportThread.start();
         // A Handler built without a looper binds to the calling thread. It is created here on the
         // UI thread, so handleMessage, and with it the dialog cancel, runs on the main thread.
         responseHandler = new Handler() {
@@ -501,6 +504,7 @@ public class Reports extends BaseActivity {
                 }catch (Exception e){e.printStackTrace();}
             }
         };
+        generateReportThread.start();
     }
 
     public void onClickCashFlow(View view){
@@ -561,7 +565,6 @@ public class Reports extends BaseActivity {
 
             }
         });
-        generateReportThread.start();
         responseHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -571,6 +574,7 @@ public class Reports extends BaseActivity {
                 }catch (Exception e){e.printStackTrace();}
             }
         };
+        generateReportThread.start();
     }
 
 
@@ -636,7 +640,6 @@ public class Reports extends BaseActivity {
 
             }
         });
-        generateSaleReportThread.start();
         responseHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -646,6 +649,7 @@ public class Reports extends BaseActivity {
                 }catch (Exception e){e.printStackTrace();}
             }
         };
+        generateSaleReportThread.start();
     }
 
 
@@ -705,7 +709,6 @@ public class Reports extends BaseActivity {
 
             }
         });
-        generateSaleReportThread.start();
         responseHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -715,6 +718,7 @@ public class Reports extends BaseActivity {
                 }catch (Exception e){e.printStackTrace();}
             }
         };
+        generateSaleReportThread.start();
     }
 
 
@@ -758,7 +762,6 @@ public class Reports extends BaseActivity {
                 responseHandler.sendEmptyMessage(0);
             }
         });
-        generateAllCustomersThread.start();
         responseHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -768,6 +771,7 @@ public class Reports extends BaseActivity {
                 }catch (Exception e){e.printStackTrace();}
             }
         };
+        generateAllCustomersThread.start();
 
     }
 
@@ -798,7 +802,6 @@ public class Reports extends BaseActivity {
                 responseHandler.sendEmptyMessage(0);
             }
         });
-        generateThread.start();
         responseHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
@@ -808,6 +811,7 @@ public class Reports extends BaseActivity {
                 }catch (Exception e){e.printStackTrace();}
             }
         };
+        generateThread.start();
 
     }
 
@@ -1019,14 +1023,17 @@ public class Reports extends BaseActivity {
         } catch (Exception e) {
             Util.longToast(this,e.getMessage() + " from set customer to list method");
         } finally {
+            if (c != null && !c.isClosed()) {
+                c.close();
+            }
             db.close();
         }
     }
 
 
    public void getZeroRemainingCustomers() {
+        Cursor cursor = null;
         try {
-            Cursor cursor = null;
             // Same sort choice as setCustomToList. This method uses the db field opened in
             // onCreate and does not close it.
             if(SettingsObjectOk.getReportSort(Reports.this))
@@ -1094,6 +1101,10 @@ public class Reports extends BaseActivity {
         } catch (Exception e) {
             Util.longToast(Reports.this,
                     e.getMessage());
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
     }
 
@@ -1130,12 +1141,13 @@ public class Reports extends BaseActivity {
         }
         // Both fonts are loaded from the assets path and embedded in the PDF (third argument
         // true). Every font below is built from one of these two at 8 points.
-        BaseFont bfArabic = BaseFont.createFont("assets/fonts/brandon_medium.otf", "UTF-8", true);
+        BaseFont bfArabic = BaseFont.createFont("assets/fonts/brandon_medium.otf", "Identity-H", true);
         BaseFont bfArabicBold = BaseFont.createFont("assets/fonts/brandon_bold.otf", "", true);
         Font normalFont = new Font(bfArabic, 8, Font.NORMAL, BaseColor.BLACK);
         Font redFont = new Font(bfArabicBold, 8, Font.NORMAL, BaseColor.RED);
         Font boldFont = new Font(bfArabicBold, 8, Font.NORMAL, BaseColor.BLACK);
 
+        Cursor cursor = null;
         try {
             SimpleDateFormat currentDateTime = new SimpleDateFormat(
                     "EEE dd-MM-yyyy HH:mm:ss", Locale.ENGLISH);
@@ -1155,7 +1167,6 @@ public class Reports extends BaseActivity {
             document.addCreationDate();
             document.addAuthor("");
             document.addCreator("");
-            Cursor cursor;
 
             if (SettingsObjectOk.getReportSort(this))
             {
@@ -1462,6 +1473,10 @@ public class Reports extends BaseActivity {
         } catch (final Exception e) {
             Util.longToast(Reports.this,e.getMessage());
             Log.d("sdfsdf", e.getLocalizedMessage());
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
     }
 
@@ -1483,22 +1498,25 @@ public class Reports extends BaseActivity {
                 "EEE dd-MM-yyyy HH:mm:ss", Locale.ENGLISH);
         currentDateTime.format(new Date());
 
-        BaseFont bfArabic = BaseFont.createFont("assets/fonts/brandon_medium.otf", "UTF-8", true);
+        BaseFont bfArabic = BaseFont.createFont("assets/fonts/brandon_medium.otf", "Identity-H", true);
         BaseFont bfArabicBold = BaseFont.createFont("assets/fonts/brandon_bold.otf", "", true);
         Font normalFont = new Font(bfArabic, 8, Font.NORMAL, BaseColor.BLACK);
         Font redFont = new Font(bfArabicBold, 8, Font.NORMAL, BaseColor.RED);
         Font boldFont = new Font(bfArabicBold, 8, Font.NORMAL, BaseColor.BLACK);
 
+        Document document = null;
+        FileOutputStream outputStream = null;
         try {
 
             //Create document
             Rectangle pageSize = new Rectangle(PageSize.A4);
             pageSize.setBackgroundColor(new BaseColor(255, 255, 255));
-            Document document = new Document(pageSize,10,10,10,50);
+            document = new Document(pageSize,10,10,10,50);
 
 
             //Create a PdfWriter instance
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(filePath));
+            outputStream = new FileOutputStream(filePath);
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream);
             TableHeader event = new TableHeader(Reports.this);
             writer.setPageEvent(event);
             document.open();
@@ -2434,7 +2452,7 @@ public class Reports extends BaseActivity {
             } catch (Exception e) {
                 Util.longToast(Reports.this,e.getMessage() +"  from create report");
                 Log.d("sdfsdf", e.getLocalizedMessage());
-                // Any failure while building the body returns here. The document is not closed and
+                // Any failure while building the body returns here. The document is closed below and
                 // PdfViewer is not started; only the toast is shown.
                 return;
             }
@@ -2450,6 +2468,25 @@ public class Reports extends BaseActivity {
         } catch (Exception e) {
             Util.longToast(Reports.this,e.getMessage() +"  from create report");
             Log.d("sdfsdf", e.getLocalizedMessage());
+        } finally {
+            closeDocument(document, outputStream);
+        }
+    }
+
+    private void closeDocument(Document document, FileOutputStream outputStream) {
+        try {
+            if (document != null && document.isOpen()) {
+                document.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
+            if (outputStream != null) {
+                outputStream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 

@@ -186,5 +186,15 @@ public class ReportsPdfTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idle();
         assertNull(((TextView) reports.findViewById(R.id.cashflow_enddate)).getError());
+
+        // A start picker closed without a pick leaves the next end pick to the end field.
+        reports.findViewById(R.id.cashflow_startDate).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        reports.findViewById(R.id.cashflow_enddate).performClick();
+        picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2030, 2, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle();
+        assertEquals("2030-02-01|2030-03-15", text(reports, R.id.cashflow_startDate) + "|" + text(reports, R.id.cashflow_enddate));
     }
 }

@@ -75,9 +75,8 @@ public class SettingsObjectOk extends SettingsActivity {
 
     public static String getChoseCallByIndex(Context context) {
         SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
-        // Shares the key choseCallByIndex with getChoseCallBy, which defaults to "3" instead. When
-        // the key is unset, the result depends on which getter is called.
-        return sharedPrefs.getString("choseCallByIndex", "GPSMeasureMode");
+        // Shares the key choseCallByIndex and the default "3" with getChoseCallBy.
+        return sharedPrefs.getString("choseCallByIndex", "3");
     }
 
     public static boolean orderByName(Context context) {

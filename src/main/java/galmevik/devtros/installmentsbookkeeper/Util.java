@@ -5,6 +5,7 @@ import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,6 +46,7 @@ import com.itextpdf.text.pdf.PdfPCell;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import io.michaelrocks.libphonenumber.android.NumberParseException;
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
@@ -57,6 +59,7 @@ import java.io.IOException;
 import java.text.DateFormat;
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -265,6 +268,7 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
                 context.startActivity(Intent.createChooser(emailIntent, context.getText(R.string.ShareVia)));
             }
         } catch (Exception ex) {
+            longToast(context, ex.getMessage());
 
 
         }
@@ -335,7 +339,7 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
         Intent intent = new Intent(Intent.ACTION_SEND, FILES_SHARING_URI);
         intent.setPackage("com.google.android.apps.docs");
         intent.putExtra(Intent.EXTRA_STREAM, FILES_SHARING_URI);
-        intent.putExtra(Intent.EXTRA_SUBJECT, message);
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
         intent.putExtra(Intent.EXTRA_TEXT, message);
         activity.startActivity(Intent.createChooser(intent, message));
     }
@@ -352,12 +356,20 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
             File dbFile = new File(dbPathString);
             File newFile = new File(newPathString);
             FileInputStream fileInputStream = new FileInputStream(dbFile);
-            FileOutputStream fileOutputStream = new FileOutputStream(newFile);
-            // A single transferFrom covering the source's full size.
-            fileOutputStream.getChannel().transferFrom(fileInputStream.getChannel(), 0, fileInputStream.getChannel().size());
-
-            fileInputStream.close();
-            fileOutputStream.close();
+            FileOutputStream fileOutputStream = null;
+            try {
+                fileOutputStream = new FileOutputStream(newFile);
+                // A single transferFrom covering the source's full size.
+                fileOutputStream.getChannel().transferFrom(fileInputStream.getChannel(), 0, fileInputStream.getChannel().size());
+            } finally {
+                try {
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                } finally {
+                    fileInputStream.close();
+                }
+            }
             return newPathString;
         } catch (Exception e) {
 
@@ -401,7 +413,7 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
         // A fixed leading of 1.35 plus 1.35 times the font size gives the cell text extra line
         // spacing.
         cell.setLeading(1.35f, 1.35f);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell.setBorderColor(BaseColor.BLACK);
         return cell;
@@ -412,7 +424,7 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
 
         cell.setPaddingBottom(5);
         cell.setLeading(1.35f, 1.35f);
-        cell.setVerticalAlignment(Element.ALIGN_CENTER);
+        cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         cell.setColspan(colspan);
         cell.setBorderWidth(borderWidthValue);
@@ -571,6 +583,8 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
     static Float decimalPlaces(float value, int decimalPlaceQty) {
 
         DecimalFormat df = new DecimalFormat();
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
+        df.setGroupingUsed(false);
 
         df.setMaximumFractionDigits(decimalPlaceQty);
 
@@ -717,7 +731,11 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
             intent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
         }
 
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
 
 
     }
@@ -1170,8 +1188,7 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
             table2.addCell(pdfPCelljobValue);
             document.add(table2);
 
-            // Four guarantor cells of span 1 fill this four-column row. Each value has the
-            // currency appended, as written.
+            // Four guarantor cells of span 1 fill this four-column row.
             PdfPTable table2Gurantes = new PdfPTable(4);
             table2Gurantes.setSpacingAfter(5);
             table2Gurantes.setTotalWidth(500);
@@ -1179,24 +1196,24 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
             table2Gurantes.completeRow();
             table2Gurantes.setWidthPercentage(100);
 
-            PdfPCell pdfPCellGurantePerson = cell(context.getText(R.string.guarante_person).toString() + ": " + gurantePerson + " " + currency, fontCustom, 1, 1);
+            PdfPCell pdfPCellGurantePerson = cell(context.getText(R.string.guarante_person).toString() + ": " + gurantePerson, fontCustom, 1, 1);
             pdfPCellGurantePerson.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.LEFT);
             pdfPCellGurantePerson.setHorizontalAlignment(Element.ALIGN_TOP);
 
             table2Gurantes.addCell(pdfPCellGurantePerson);
 
-            PdfPCell pdfPCellGuranteCnic = cell(context.getText(R.string.cnic).toString() + ": " + guranteCnic + " " + currency, fontCustom, 1, 1);
+            PdfPCell pdfPCellGuranteCnic = cell(context.getText(R.string.cnic).toString() + ": " + guranteCnic, fontCustom, 1, 1);
             pdfPCellGuranteCnic.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
             pdfPCellGuranteCnic.setHorizontalAlignment(Element.ALIGN_TOP);
             table2Gurantes.addCell(pdfPCellGuranteCnic);
 
 
-            PdfPCell pdfPCellGuranteCell = cell(context.getText(R.string.mobile_no).toString() + ": " + guranteNumber + " " + currency, fontCustom, 1, 1);
+            PdfPCell pdfPCellGuranteCell = cell(context.getText(R.string.mobile_no).toString() + ": " + guranteNumber, fontCustom, 1, 1);
             pdfPCellGuranteCell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
             pdfPCellGuranteCell.setHorizontalAlignment(Element.ALIGN_TOP);
             table2Gurantes.addCell(pdfPCellGuranteCell);
 
-            PdfPCell pdfPCellGuranteAddress = cell(context.getText(R.string.address).toString() + ": " + guranteAddress + " " + currency, fontCustom, 1, 1);
+            PdfPCell pdfPCellGuranteAddress = cell(context.getText(R.string.address).toString() + ": " + guranteAddress, fontCustom, 1, 1);
             pdfPCellGuranteAddress.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.RIGHT);
             pdfPCellGuranteAddress.setHorizontalAlignment(Element.ALIGN_TOP);
             table2Gurantes.addCell(pdfPCellGuranteAddress);
@@ -1480,7 +1497,7 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
      */
     public static void manipulatePdf(String src, String dest, Context context) throws DocumentException, IOException {
 
-        BaseFont bf = BaseFont.createFont("assets/fonts/brandon_medium.otf", "UTF-8", BaseFont.EMBEDDED);
+        BaseFont bf = BaseFont.createFont("assets/fonts/brandon_medium.otf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
         // IDENTITY_H encoding lets this font render any Unicode text. Only this Urdu-capable font
         // is used for the stamped phrase.
         BaseFont bfCairoSemiBold = BaseFont.createFont("assets/fonts/cairo_semi_bold.otf", BaseFont.IDENTITY_H, BaseFont.EMBEDDED);
@@ -1531,7 +1548,8 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
 
             over.setGState(gs1);
 
-            ColumnText.showTextAligned(over, Element.ALIGN_CENTER, p, x, y, 0);
+            ColumnText.showTextAligned(over, Element.ALIGN_CENTER, p, x, y, 0,
+                    SettingsObjectOk.isLanguageUrdu(context) ? PdfWriter.RUN_DIRECTION_RTL : PdfWriter.RUN_DIRECTION_NO_BIDI, 0);
 
             over.restoreState();
             i++;
@@ -1622,9 +1640,10 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
         double sciNumber = value;
         double sciNumberFloor = (int) sciNumber;
 
-        if (sciNumber - sciNumberFloor > 0)
+        if (sciNumber - sciNumberFloor != 0)
             df = new DecimalFormat("0.00");
         else df = new DecimalFormat("0");
+        df.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
 
         String formatted = df.format(sciNumber);
         double finalValue = Double.parseDouble(formatted);
@@ -1743,7 +1762,7 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
         float sciNumber = value;
         float sciNumberFloor = (int) sciNumber;
 
-        if (sciNumber - sciNumberFloor > 0)
+        if (sciNumber - sciNumberFloor != 0)
             df = new DecimalFormat("0.00");
         else df = new DecimalFormat("0");
 
@@ -1757,7 +1776,7 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
         double sciNumber = value;
         double sciNumberFloor = (int) sciNumber;
 
-        if (sciNumber - sciNumberFloor > 0)
+        if (sciNumber - sciNumberFloor != 0)
             df = new DecimalFormat("0.00");
         else df = new DecimalFormat("0");
 

@@ -60,7 +60,7 @@ public class ReportsPdfReceiptsTest {
         String pdf = flat(pdfText(entry));
         assertTrue(pdf, pdf.contains("Account No: 17 Account opening date: " + TODAY));
         assertTrue(pdf, pdf.contains("Name: Bilal Shah Cell: +92 300 1234567"));
-        assertTrue(pdf, pdf.contains("Total amount: Advance amount: 2000 Discount: Debt: 9500 Amount paid: Remaining amount: 5500 Contract: TV"));
+        assertTrue(pdf, pdf.contains("Total amount: Discount: Amount paid: Contract Advance amount: 2000 Debt: 9500 Remaining amount: 5500 Contract: TV"));
         assertTrue(pdf, pdf.contains("12000 500 4000"));
         assertTrue(pdf, pdf.contains(TODAY + " 4000 No details"));
         assertFalse(pdf, pdf.contains(entry.getString(R.string.Full_payment)));
@@ -125,7 +125,7 @@ public class ReportsPdfReceiptsTest {
         Activity viewer = statement(customer, 0);
         assertEquals("Report Bilal Shah", viewer.getTitle().toString());
         String pdf = flat(pdfText(customer));
-        assertTrue(pdf, pdf.contains("Total amount: Advance amount: 2000 Discount: Debt: 9500 Amount paid: Remaining amount: 0 Contract: TV"));
+        assertTrue(pdf, pdf.contains("Total amount: Discount: Amount paid: Contract Advance amount: 2000 Debt: 9500 Remaining amount: 0 Contract: TV"));
         assertTrue(pdf, pdf.contains(TODAY + " 9500 No details"));
         assertTrue(pdf, pdf.contains(customer.getString(R.string.Full_payment)));
     }

@@ -93,7 +93,7 @@ public class ReportsPdfTest {
         assertFalse(pdf, pdf.contains("Sara Malik"));
         // Sale 12000, purchase 8000, advance 2000, discount 500, expense 300:
         // gross 12000 - 8000 - 300, net 12000 - 500 - 8000 - 300.
-        assertTrue(pdf, pdf.contains("Total Sale: Total Total Total Total Expense: 12000 Purchase: Advance: Discount: 300 8000 2000 500"));
+        assertTrue(pdf, pdf.contains("Total Total Total Total Sale: Total Expense: Purchase: Advance: Discount: 12000 300 8000 2000 500"));
         assertTrue(pdf, pdf.contains("Gross Profit: Net Profit: 3700 3200"));
     }
 
@@ -143,7 +143,7 @@ public class ReportsPdfTest {
         assertFalse(pdf, pdf.contains("Bilal Shah"));
         // Monthly 500, paid this month 700: -200 remains this month, then the late amount and
         // the 5000 - 700 the contract still owes.
-        assertTrue(pdf, pdf.matches(".*1 Sara Malik \\+92 321 5 Fridge 500 700 -200 \\d+ 4300 1234567.*"));
+        assertTrue(pdf, pdf.matches(".*\\+92 321 1 Sara Malik 5 Fridge 500 700 -200 \\d+ 4300 1234567.*"));
     }
 
     @Test

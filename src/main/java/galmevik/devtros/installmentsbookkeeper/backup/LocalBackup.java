@@ -90,7 +90,7 @@ public class LocalBackup {
         if (version < 28) {
             String baseDir;
             //use the app_name folder if it exists and is not empty
-            if(new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).exists() && new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).listFiles().length > 0){
+            if(new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).exists() && new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).listFiles() != null && new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).listFiles().length > 0){
                 baseDir = android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name);
             }else {
                 //otherwise fall back to the app_name_free folder
@@ -108,7 +108,7 @@ public class LocalBackup {
                     }
                 };
                 // The filter is case-sensitive, so a file ending in ".DB" is not listed.
-                final File[] files = dir.listFiles(filter);
+                final File[] files = dir.listFiles(filter) != null ? dir.listFiles(filter) : new File[0];
 
                 final ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1);
                 // The adapter is filled in the same order as files, so the index of a tapped row
@@ -154,7 +154,7 @@ public class LocalBackup {
 
             String baseDir;
             //use the app_name folder if it exists and is not empty
-            if(new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).exists() && new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).listFiles().length > 0){
+            if(new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).exists() && new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).listFiles() != null && new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).listFiles().length > 0){
                 baseDir = android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name);
             }else {
                 //otherwise fall back to the app_name_free folder
@@ -171,7 +171,7 @@ public class LocalBackup {
                 };
                 // Same case-sensitive .db filter as above. The adapter below keeps the order of
                 // files, so which indexes files directly.
-                final File[] files = dir.listFiles(filter);
+                final File[] files = dir.listFiles(filter) != null ? dir.listFiles(filter) : new File[0];
 
                 final ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1);
                 for (File file : files) {
@@ -220,7 +220,7 @@ public class LocalBackup {
         if (version < 28) {
             String baseDir;
             //use the app_name folder if it exists and is not empty
-            if(new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).exists() && new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).listFiles().length > 0){
+            if(new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).exists() && new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).listFiles() != null && new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).listFiles().length > 0){
                 baseDir = android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name);
             }else {
                 //otherwise fall back to the app_name_free folder
@@ -236,7 +236,7 @@ public class LocalBackup {
                     }
                 };
                 // Only names ending in ".db" are listed, case-sensitive.
-                final File[] files = dir.listFiles(filter);
+                final File[] files = dir.listFiles(filter) != null ? dir.listFiles(filter) : new File[0];
 
                 final ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1);
                 // Rows match files by index, so files[which] is the tapped entry.
@@ -276,7 +276,7 @@ public class LocalBackup {
 
             String baseDir;
             //use the app_name folder if it exists and is not empty
-            if(new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).exists() && new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).listFiles().length > 0){
+            if(new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).exists() && new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).listFiles() != null && new File(android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name)).listFiles().length > 0){
                 baseDir = android.os.Environment.getExternalStorageDirectory().toString() + File.separator + activity.getResources().getString(R.string.app_name);
             }else {
                 //otherwise fall back to the app_name_free folder
@@ -291,7 +291,7 @@ public class LocalBackup {
                         return name.endsWith(".db");
                     }
                 };
-                final File[] files = dir.listFiles(filter);
+                final File[] files = dir.listFiles(filter) != null ? dir.listFiles(filter) : new File[0];
 
                 final ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1);
                 // Rows keep the order of files, so the tapped index selects from files directly.

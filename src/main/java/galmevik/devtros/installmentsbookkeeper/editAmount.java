@@ -205,7 +205,7 @@ public class editAmount extends BaseActivity{
                     edAmount.setError(getText(R.string.fieldEmpty));
                     edAmount.requestFocus();
 
-                } else if (Float.parseFloat(edAmount.getText().toString()) <= 0.0 && !checkBoxAmount.isChecked()) {
+                } else if (parseAmountOrZero(edAmount.getText().toString()) <= 0.0 && !checkBoxAmount.isChecked()) {
                     edAmount.setError(getText(R.string.notzero));
                     edAmount.requestFocus();
 
@@ -262,6 +262,14 @@ public class editAmount extends BaseActivity{
 
             AlertDialog alert11 = builder.create();
             alert11.show();
+        }
+    }
+
+    private float parseAmountOrZero(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
 

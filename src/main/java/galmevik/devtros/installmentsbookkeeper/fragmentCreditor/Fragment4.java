@@ -36,6 +36,7 @@ public class Fragment4 extends Fragment {
     protected ArrayList<InvestorLedger> list = new ArrayList<>();
     int limit = 5, offset = 0;
     int idCreditor = 0;
+    int coun = 0;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -60,6 +61,7 @@ public class Fragment4 extends Fragment {
                         // the row that was tapped.
                         String idStr = "" + list.get(position).getId();
                         db.deleteRow("investorledger", "id", idStr);
+                        coun = db.getCount("investorledger", idCreditor + "");
                         // After a delete the list is rebuilt from offset 0, so only the first page
                         // is shown again.
                         resetPagination();
@@ -74,10 +76,8 @@ public class Fragment4 extends Fragment {
 
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
-            // coun is read once, when this listener is built, using idCreditor as it is at that
-            // moment. Later deletes or additions do not change it, so paging stops at that
-            // original count.
-            int coun = db.getCount("investorledger", idCreditor + "");
+            // coun is read again whenever load runs and after each delete, using the current
+            // idCreditor, so paging stops at the current count.
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
 
@@ -106,6 +106,10 @@ public class Fragment4 extends Fragment {
     public void load() {
         // The host activity must be EditCreditor, or this cast throws ClassCastException.
         idCreditor = ((EditCreditor) getActivity()).idSelectCreditor;
+
+        DatebaseHelper countDb = new DatebaseHelper(getContext());
+        coun = countDb.getCount("investorledger", idCreditor + "");
+        countDb.close();
 
         resetPagination();
         list.clear();

@@ -199,6 +199,7 @@ public class FragmentCustomTab1 extends Fragment {
             }
         }
         cursor.close();
+        myDb.close();
     }
 
     @Override

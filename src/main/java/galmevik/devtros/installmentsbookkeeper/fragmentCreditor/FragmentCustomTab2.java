@@ -1,6 +1,7 @@
 package galmevik.devtros.installmentsbookkeeper.fragmentCreditor;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,7 @@ public class FragmentCustomTab2 extends Fragment {
         idCreditor = main.idSelectCreditor;
 
         DatebaseHelper mydb = new DatebaseHelper(getContext());
+        try {
 
         float amountPlus = mydb.sumTotalAmountOrg("amountPlus", idCreditor, false);
         total.setText(Util.notScientific(amountPlus));
@@ -116,7 +118,9 @@ public class FragmentCustomTab2 extends Fragment {
         // The customer count comes from the activity field, not from a query here.
         countCustom.setText(String.valueOf(main.noOfCustomers));
 
-        mydb.close();
+        } finally {
+            mydb.close();
+        }
     }
 
     public float sumTotal(DatebaseHelper mydb) {
@@ -167,9 +171,10 @@ public class FragmentCustomTab2 extends Fragment {
                     }
                 }
             }
-            super.setMenuVisibility(visible);
         }catch (Exception ex) {
-
+            Log.e("FragmentCustomTab2", "load failed", ex);
+        } finally {
+            super.setMenuVisibility(visible);
         }
     }
 

@@ -107,10 +107,11 @@ public class ShowCustomer extends AppCompatActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // Doubles the row count on each load: 20, 40, 80, 160.
-                            limit += limit;
+                            // Doubles the row count on each load that filled the limit: 20, 40, 80, 160.
+                            if (list.size() >= limit)
+                                limit += limit;
                             prepareList(limit, offset);
-                            adapter.notifyDataSetChanged();
+                            binding.content.recycler.getAdapter().notifyDataSetChanged();
                             binding.content.progressBar.setVisibility(View.GONE);
                         }
                     }, 500);

@@ -112,9 +112,10 @@ public class ShowGuarantor extends AppCompatActivity {
                                 public void run() {
                                     // Reloads a list twice as long from the start rather than
                                     // appending the next page.
-                                    limit = limit + limit;
+                                    if (list.size() >= limit)
+                                        limit = limit + limit;
                                     prepareList(limit, offset);
-                                    adapter.notifyDataSetChanged();
+                                    binding.content.recycler.getAdapter().notifyDataSetChanged();
                                     binding.content.progressBar.setVisibility(GONE);
                                 }
                             }, 500);

@@ -120,12 +120,13 @@ public class ShowProduct extends AppCompatActivity {
                         @Override
                         public void run() {
 
-                            // Doubles the row count on each load: 20, 40, 80, 160.
-                            limit += limit;
+                            // Doubles the row count on each load that filled the limit: 20, 40, 80, 160.
+                            if (list.size() >= limit)
+                                limit += limit;
                             // The return value is not needed here because prepareList refills the
                             // same list instance in place before the notify.
                             prepareList(limit, offset);
-                            adapter.notifyDataSetChanged();
+                            binding.content.recycler.getAdapter().notifyDataSetChanged();
                             binding.content.progressBar.setVisibility(View.GONE);
                         }
                     }, 5000);
@@ -284,7 +285,7 @@ public class ShowProduct extends AppCompatActivity {
                         entity.setQuantity(cursor.getString(cursor.getColumnIndex("quantity")));
                         entity.setImg(cursor.getString(cursor.getColumnIndex("img")));
 
-                        Log.d("preparelist", entity.getName());
+                        Log.d("preparelist", String.valueOf(entity.getName()));
                         list.add(entity);
                     } catch (Exception e) {
                         Util.longToast(this, e.getMessage());

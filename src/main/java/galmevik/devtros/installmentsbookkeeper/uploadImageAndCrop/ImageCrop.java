@@ -136,13 +136,15 @@ public class ImageCrop extends BaseActivity {
                 Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
                 String error = ex.getMessage();
                 Log.e("hhhh",error);
-
+                throw ex;
+            } finally {
+                out.close();
             }
         } catch(Throwable err){
             Toast.makeText(this, err.getMessage(), Toast.LENGTH_SHORT).show();
             String error = err.getMessage();
             Log.e("hhhh",error);
-
+            throw new IOException(err);
         }
     }
 

@@ -117,8 +117,11 @@ public class ImageCropCheque extends BaseActivity {
         if(imageView.getDrawable() != null) {
             try {
 
-                // path is null when writing failed, and it is passed on as is.
+                // path is null when writing failed, and then nothing is passed on.
                 String path=covertBitmapToImage(100);
+                if(path==null){
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("pic",path);
                 // no entity is passed in when adding a new cheque
@@ -169,6 +172,7 @@ public class ImageCropCheque extends BaseActivity {
                 // Returns the absolute path on success; every failure path returns null.
                 return dir.getAbsolutePath();
             } catch (Exception ex) {
+                try { out.close(); } catch (IOException ignored) { }
                 Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
                 String error = ex.getMessage();
                 Log.e("hhhh",error);

@@ -116,8 +116,11 @@ public class ImageCropCustomer extends BaseActivity {
         if(imageView.getDrawable() != null) {
             try {
 
-                // path is null if the file could not be written; it is forwarded unchanged.
+                // path is null if the file could not be written; nothing is forwarded then.
                 String path=covertBitmapToImage(100);
+                if(path==null){
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("pic",path);
                 // no entity is passed in when adding a new customer
@@ -168,6 +171,7 @@ public class ImageCropCustomer extends BaseActivity {
                 // Absolute path on success; null from every failure path.
                 return dir.getAbsolutePath();
             } catch (Exception ex) {
+                try { out.close(); } catch (IOException ignored) { }
                 Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
                 String error = ex.getMessage();
                 Log.e("hhhh",error);

@@ -121,6 +121,9 @@ public class ImageCropGeneral extends BaseActivity {
 
 
                 String pic=covertBitmapToImage(100);
+                if(pic==null){
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("pic",pic);
                 bundle.putBoolean("firm",isFirm);
@@ -175,6 +178,7 @@ public class ImageCropGeneral extends BaseActivity {
                 // Absolute path on success; every failure path returns null.
                 return dir.getAbsolutePath();
             } catch (Exception ex) {
+                try { out.close(); } catch (IOException ignored) { }
                 Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
 
                 Log.e("hhhh",ex.getMessage());

@@ -109,6 +109,9 @@ public class ImageCropGuarantor extends BaseActivity {
         if(imageView.getDrawable()!=null) {
             try {
                 String profilePath = covertBitmapToImage(100);
+                if (profilePath == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("pic", profilePath);
                 // no entity when adding a new guarantor
@@ -166,6 +169,8 @@ public class ImageCropGuarantor extends BaseActivity {
                     filoutput.close();
                     throw t;
                 }
+            } finally {
+                filoutput.close();
             }
         }catch (Throwable w){
             Toast.makeText(this, w.getMessage(), Toast.LENGTH_SHORT).show();

@@ -109,6 +109,9 @@ public class ImageCropProduct extends BaseActivity {
         if(imageView.getDrawable()!=null) {
             try {
                 String profilePath = covertBitmapToImage(100);
+                if (profilePath == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("pic", profilePath);
                 // no entity when adding a new product
@@ -166,6 +169,7 @@ public class ImageCropProduct extends BaseActivity {
                     filoutput.close();
                     throw t;
                 }
+                filoutput.close();
             }
         }catch (Throwable w){
             Toast.makeText(this, w.getMessage(), Toast.LENGTH_SHORT).show();

@@ -109,13 +109,16 @@ public class ImageCropSalesman extends BaseActivity {
         if(imageView.getDrawable()!=null) {
             try {
                 String profilePath = covertBitmapToImage(100);
+                if (profilePath == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("pic", profilePath);
                 // no entity when adding a new salesman
                 if (user != null) {
                     user.setImg(profilePath);
                 }
-                Log.d("lkjlkj",profilePath);
+                Log.d("lkjlkj",""+profilePath);
 
                 // Edit mode sends the whole entity with its new image path. Add mode sends only
                 // the path under "pic".
@@ -169,6 +172,8 @@ public class ImageCropSalesman extends BaseActivity {
                     filoutput.close();
                     throw t;
                 }
+            } finally {
+                filoutput.close();
             }
         }catch (Throwable w){
             Toast.makeText(this, w.getMessage(), Toast.LENGTH_SHORT).show();

@@ -119,12 +119,13 @@ public class ShowSalesman extends AppCompatActivity {
                         @Override
                         public void run() {
 
-                            // Doubles the row count on each load: 20, 40, 80, 160.
-                            limit += limit;
+                            // Doubles the row count on each load that filled the limit: 20, 40, 80, 160.
+                            if (list.size() >= limit)
+                                limit += limit;
                             // The return value is not needed here because prepareList refills the
                             // same list instance in place before the notify.
                             prepareList(limit, offset);
-                            adapter.notifyDataSetChanged();
+                            binding.content.recycler.getAdapter().notifyDataSetChanged();
                             binding.content.progressBar.setVisibility(View.GONE);
                         }
                     }, 500);

@@ -130,9 +130,10 @@ public class ShowFirms extends AppCompatActivity {
                                 public void run() {
                                     // Doubling limit with offset fixed reloads a larger list from
                                     // the start instead of appending a page.
-                                    limit = limit + limit;
+                                    if (list.size() >= limit)
+                                        limit = limit + limit;
                                     prepareList(limit, offset);
-                                    adapterFirm.notifyDataSetChanged();
+                                    binding.content.recycler.getAdapter().notifyDataSetChanged();
                                     binding.content.progressBar.setVisibility(GONE);
                                 }
                             }, 500);

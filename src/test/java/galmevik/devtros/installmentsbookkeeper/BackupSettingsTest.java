@@ -153,8 +153,6 @@ public class BackupSettingsTest {
         return (MainActivity) Screens.next(Screens.next(investor));
     }
 
-    // ---- J54 / J56 ----
-
     @Test
     public void localBackupThenRestoreBringsBackTheBackedUpRows() {
         grantStorage();
@@ -215,8 +213,6 @@ public class BackupSettingsTest {
         assertEquals(List.of("Bilal"), names(after.list));
         assertEquals(1, new DatebaseHelper(after).getCreditorCount());
     }
-
-    // ---- J55 / J57 ----
 
     @Test
     public void driveBackupSendsTheCopysContentUriToTheDriveApp() throws IOException {
@@ -338,8 +334,6 @@ public class BackupSettingsTest {
         assertNull(startedScreen(main));
         assertEquals(1, new DatebaseHelper(main).getCreditorCount());
     }
-
-    // ---- J60 / J61 ----
 
     private static android.preference.PreferenceFragment settingsOf(Activity settings) {
         return (android.preference.PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);

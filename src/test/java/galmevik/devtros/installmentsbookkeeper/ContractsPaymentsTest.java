@@ -146,7 +146,7 @@ public class ContractsPaymentsTest {
     }
 
     @Test
-    public void j10PaymentFromTheHomeSwipeMenuIsStoredAndTheTotalsFollow() {
+    public void paymentFromTheHomeSwipeMenuIsStoredAndTheTotalsFollow() {
         MainActivity main = homeWithCustomer();
         assertTotals(main, 10000, 1000, 12000);
 
@@ -167,7 +167,7 @@ public class ContractsPaymentsTest {
     }
 
     @Test
-    public void j10DebtAndNothingPaidFromTheAccountScreen() {
+    public void debtAndNothingPaidFromTheAccountScreen() {
         MainActivity main = homeWithCustomer();
         EditCustomer account = account(main);
 
@@ -190,7 +190,7 @@ public class ContractsPaymentsTest {
     }
 
     @Test
-    public void j10PaymentAfterEditingTheCustomerOnTheAccountScreenGoesToTheContract() {
+    public void paymentAfterEditingTheCustomerOnTheAccountScreenGoesToTheContract() {
         MainActivity main = homeWithCustomer();
         InvestorsTest.addInvestor(main, "Kashif", "5000");
         EditCustomer account = account(main);
@@ -211,7 +211,7 @@ public class ContractsPaymentsTest {
     }
 
     @Test
-    public void j11PaymentReceivedSmsCarriesTheEntry() {
+    public void paymentReceivedSmsCarriesTheEntry() {
         MainActivity main = homeWithCustomer();
         Screens.installSmsApp(main);
 
@@ -229,7 +229,7 @@ public class ContractsPaymentsTest {
     }
 
     @Test
-    public void j13EditAPaymentEntryRewritesItAndTheTotals() {
+    public void editAPaymentEntryRewritesItAndTheTotals() {
         MainActivity main = homeWithCustomer();
         EditCustomer account = account(main);
         save(addPayment(account), "400", DialogInterface.BUTTON_NEGATIVE);
@@ -258,7 +258,7 @@ public class ContractsPaymentsTest {
     }
 
     @Test
-    public void j14DeleteAPaymentEntry() {
+    public void deleteAPaymentEntry() {
         MainActivity main = homeWithCustomer();
         EditCustomer account = account(main);
         save(addPayment(account), "400", DialogInterface.BUTTON_NEGATIVE);
@@ -275,7 +275,7 @@ public class ContractsPaymentsTest {
     }
 
     @Test
-    public void j15AddAContract() {
+    public void addAContract() {
         MainActivity main = homeWithCustomer();
         Activity form = newContract(account(main), "Fridge", "6000", "500", "1000", "700");
         assertEquals("4500", text(form, R.id.ed_AddContracts_amountDept));
@@ -287,7 +287,7 @@ public class ContractsPaymentsTest {
     }
 
     @Test
-    public void j16EditAContract() {
+    public void editAContract() {
         MainActivity main = homeWithCustomer();
         EditCustomer account = account(main);
         Activity form = modifyContract(account);
@@ -311,7 +311,7 @@ public class ContractsPaymentsTest {
     }
 
     @Test
-    public void j17DeleteAContractIsRefusedWhileTheCustomerHasOnlyOne() {
+    public void deleteAContractIsRefusedWhileTheCustomerHasOnlyOne() {
         MainActivity main = homeWithCustomer();
         Activity form = modifyContract(account(main));
         form.findViewById(R.id.btn_AddContracts_delete).performClick();

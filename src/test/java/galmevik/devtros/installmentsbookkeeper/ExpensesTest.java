@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Expenses (J38-J40): Main ⋮ expenses → Expense → AddExpense. */
+/** Expenses: Main ⋮ expenses → Expense → AddExpense. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpensesTest {
 
@@ -68,10 +68,8 @@ public class ExpensesTest {
         return Screens.text(list, R.id.total_expense);
     }
 
-    // ---- J38 -----------------------------------------------------------------------------------
-
     @Test
-    public void j38_listShowsExpensesNewestFirstAndTheTotalCountsOnlyTheCurrentFirm() {
+    public void listShowsExpensesNewestFirstAndTheTotalCountsOnlyTheCurrentFirm() {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
         Expense list = openExpenses(main);
         assertEquals(android.view.View.VISIBLE, list.findViewById(R.id.message).getVisibility());
@@ -94,10 +92,8 @@ public class ExpensesTest {
         assertEquals(List.of("Fuel|2", "Imran|1", "Shop|1"), FirmsTest.rows("SELECT name, firm FROM expenses ORDER BY name", main));
     }
 
-    // ---- J39 -----------------------------------------------------------------------------------
-
     @Test
-    public void j39_addStoresTheSpinnersCategoryAndRefusesAMissingNameAmountOrDate() {
+    public void addStoresTheSpinnersCategoryAndRefusesAMissingNameAmountOrDate() {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
         Expense list = openExpenses(main);
         list.findViewById(R.id.fab).performClick();
@@ -132,10 +128,8 @@ public class ExpensesTest {
                 FirmsTest.rows("SELECT date, category, name, amount, details, firm FROM expenses", main));
     }
 
-    // ---- J40 -----------------------------------------------------------------------------------
-
     @Test
-    public void j40_deleteAfterConfirmationRemovesTheRowAndLowersTheTotal() {
+    public void deleteAfterConfirmationRemovesTheRowAndLowersTheTotal() {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
         Expense list = openExpenses(main);
         add(list, "Salaries", "Imran", "1200");

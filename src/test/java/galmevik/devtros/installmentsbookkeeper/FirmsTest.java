@@ -47,7 +47,7 @@ import galmevik.devtros.installmentsbookkeeper.Settings.SettingPreference;
 import galmevik.devtros.installmentsbookkeeper.showEntities.ShowFirms;
 import galmevik.devtros.installmentsbookkeeper.uploadImageAndCrop.ImageCropGeneral;
 
-/** Firms (J25-J28) and guarantee persons (J29), through the menu, ShowFirms and AddFirm. */
+/** Firms and guarantee persons, through the menu, ShowFirms and AddFirm. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FirmsTest {
@@ -137,10 +137,8 @@ public class FirmsTest {
         return Screens.addCustomer(main, name, "03001234567", null, null, "TV", "8000", "12000", "500", "1500", "1000");
     }
 
-    // ---- J25 -----------------------------------------------------------------------------------
-
     @Test
-    public void j25_firmsListShowsEveryFirmAndSearchFiltersByName() {
+    public void firmsListShowsEveryFirmAndSearchFiltersByName() {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
         ShowFirms show = openList(main, true);
         assertEquals("Firms", ((androidx.appcompat.widget.Toolbar) show.findViewById(R.id.toolbar)).getTitle().toString());
@@ -156,10 +154,8 @@ public class FirmsTest {
         assertEquals(3, shownNames(show).size());
     }
 
-    // ---- J26 -----------------------------------------------------------------------------------
-
     @Test
-    public void j26_firmAddedWithALogoAndThenEditedKeepsItsFieldsAndPicture() throws Exception {
+    public void firmAddedWithALogoAndThenEditedKeepsItsFieldsAndPicture() throws Exception {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
         grantStorage();
         ShowFirms show = openList(main, true);
@@ -201,10 +197,8 @@ public class FirmsTest {
         assertEquals(2, rows("SELECT id FROM firm", main).size());
     }
 
-    // ---- J27 -----------------------------------------------------------------------------------
-
     @Test
-    public void j27_firmWithCustomersIsKeptAndAnUnusedFirmIsDeleted() {
+    public void firmWithCustomersIsKeptAndAnUnusedFirmIsDeleted() {
         MainActivity main = addCustomer(Screens.firstRun("Ahmed", "1000"), "Zara");
         ShowFirms show = openList(main, true);
         addThroughFab(show, "Star Traders", "NTN-1");
@@ -221,10 +215,8 @@ public class FirmsTest {
         assertEquals(List.of("Default"), shownNames(show));
     }
 
-    // ---- J28 -----------------------------------------------------------------------------------
-
     @Test
-    public void j28_switchingTheFirmStoresItAndTheHomeScreenShowsOnlyItsCustomers() {
+    public void switchingTheFirmStoresItAndTheHomeScreenShowsOnlyItsCustomers() {
         MainActivity main = addCustomer(Screens.firstRun("Ahmed", "1000"), "Zara");
         assertEquals(1, ((android.widget.ListView) main.findViewById(R.id.lv_Main_showCustom)).getAdapter().getCount());
         ShowFirms show = openList(main, true);
@@ -255,10 +247,8 @@ public class FirmsTest {
         assertEquals(List.of("Ahmed|1", "Bilal|2"), rows("SELECT name_Creditor, id_firm FROM creditor ORDER BY id", main));
     }
 
-    // ---- J29 -----------------------------------------------------------------------------------
-
     @Test
-    public void j29_guaranteePersonAddedFromTheCustomerFormIsListedAndKeptWhileAContractNamesIt() {
+    public void guaranteePersonAddedFromTheCustomerFormIsListedAndKeptWhileAContractNamesIt() {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
         AddCustom form = Screens.addForm(main);
         // "add guarantee person" beside the spinner opens AddFirm in guarantee mode.
@@ -312,7 +302,7 @@ public class FirmsTest {
     }
 
     @Test
-    public void j29_guaranteePersonAddedFromTheNewContractFormJoinsItsSpinner() {
+    public void guaranteePersonAddedFromTheNewContractFormJoinsItsSpinner() {
         MainActivity main = addCustomer(Screens.firstRun("Ahmed", "1000"), "Zara");
         drain(main);
         shadowOf((android.widget.ListView) main.findViewById(R.id.lv_Main_showCustom)).performItemClick(0);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** Investors (J30-J33, J35-J37): AddCreditor, EditCreditor and its four tabs. */
+/** Investors: AddCreditor, EditCreditor and its four tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InvestorsTest {
@@ -88,10 +88,8 @@ public class InvestorsTest {
         Screens.idle();
     }
 
-    // ---- J30 -----------------------------------------------------------------------------------
-
     @Test
-    public void j30_investorAddedFromTheMenuAndFromTheInvestorScreenIsStoredAndSelected() {
+    public void investorAddedFromTheMenuAndFromTheInvestorScreenIsStoredAndSelected() {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
         addInvestor(main, "Bilal", "5000");
         assertEquals(List.of("Bilal|5000|$|1"),
@@ -160,10 +158,8 @@ public class InvestorsTest {
         assertEquals(List.of("Ahmed|1000"), FirmsTest.rows("SELECT name_Creditor, equityCapital FROM creditor", main));
     }
 
-    // ---- J31 -----------------------------------------------------------------------------------
-
     @Test
-    public void j31_investorScreenListsTheCustomersOfTheSelectedInvestorAndOpensTheirAccount() {
+    public void investorScreenListsTheCustomersOfTheSelectedInvestorAndOpensTheirAccount() {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
         main = FirmsTest.addCustomer(main, "Zara");
         addInvestor(main, "Bilal", "5000");
@@ -187,10 +183,8 @@ public class InvestorsTest {
         assertEquals(0, customers.getAdapter().getCount());
     }
 
-    // ---- J32 / J33 -----------------------------------------------------------------------------
-
     @Test
-    public void j32_updateAfterConfirmationRewritesTheSelectedInvestor() {
+    public void updateAfterConfirmationRewritesTheSelectedInvestor() {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
         addInvestor(main, "Bilal", "5000");
         EditCreditor ed = openInvestors(main);
@@ -208,7 +202,7 @@ public class InvestorsTest {
     }
 
     @Test
-    public void j33_deleteAfterConfirmationRemovesOnlyTheSelectedInvestor() {
+    public void deleteAfterConfirmationRemovesOnlyTheSelectedInvestor() {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
         addInvestor(main, "Bilal", "5000");
         EditCreditor ed = openInvestors(main);
@@ -226,10 +220,8 @@ public class InvestorsTest {
         assertEquals(1, again.choseCreditor.getCount());
     }
 
-    // ---- J35 -----------------------------------------------------------------------------------
-
     @Test
-    public void j35_statisticsTabSumsTheInvestorsSalesLedgerAndExpensesAndSharesAScreenshot() {
+    public void statisticsTabSumsTheInvestorsSalesLedgerAndExpensesAndSharesAScreenshot() {
         MainActivity main = Screens.firstRun("Ahmed", "20000");
         Screens.grantStorage();
         main = FirmsTest.addCustomer(main, "Zara");
@@ -260,10 +252,8 @@ public class InvestorsTest {
         assertTrue(shot.length() > 0);
     }
 
-    // ---- J36 -----------------------------------------------------------------------------------
-
     @Test
-    public void j36_ledgerTabRecordsAPaymentToTheSelectedInvestorAndRefusesABadAmount() {
+    public void ledgerTabRecordsAPaymentToTheSelectedInvestorAndRefusesABadAmount() {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
         addInvestor(main, "Bilal", "5000");
         EditCreditor ed = openInvestors(main);
@@ -291,10 +281,8 @@ public class InvestorsTest {
         assertEquals(ed.getString(R.string.ledger_total_paid) + " 350.50", text(ed, R.id.ledger_total_paid));
     }
 
-    // ---- J37 -----------------------------------------------------------------------------------
-
     @Test
-    public void j37_historyTabListsTheSelectedInvestorsEntriesNewestFirstAndDeletesATappedOne() {
+    public void historyTabListsTheSelectedInvestorsEntriesNewestFirstAndDeletesATappedOne() {
         MainActivity main = Screens.firstRun("Ahmed", "1000");
         addInvestor(main, "Bilal", "5000");
         EditCreditor ed = openInvestors(main);

@@ -39,8 +39,6 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class LateCustomersMenuTest {
 
-    // ---- J23 / J24 ----
-
     @Test
     public void lateListShowsCustomersUnpaidForAMonthAndTextsThemAll() {
         MainActivity main = Screens.firstRun("Ahmed", "500000");
@@ -140,8 +138,6 @@ public class LateCustomersMenuTest {
         assertEquals(0, shadowOf(nm).getAllNotifications().size());
         assertFalse(MainActivity.isShowNotification);
     }
-
-    // ---- J62 - J66 ----
 
     @Test
     public void aboutOffersWhatsappCallAndEmail() {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The entry receipt (J12), the investor's report (J34) and the customer statements (J47, J48). */
+/** The entry receipt, the investor's report and the customer statements. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsPdfReceiptsTest {
 

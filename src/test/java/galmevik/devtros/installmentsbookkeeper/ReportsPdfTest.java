@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The six reports of Main ⋮ Reports (J41-J46), read back from report.pdf. */
+/** The six reports of Main ⋮ Reports, read back from report.pdf. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsPdfTest {
 

@@ -56,7 +56,7 @@ import java.nio.file.Files;
 
 import galmevik.devtros.installmentsbookkeeper.printpdf.PrintJobMonitorService;
 
-/** The PDF viewer (J49) and what it does with the report: share (J50), WhatsApp (J51), print (J52). */
+/** The PDF viewer and what it does with the report: share, WhatsApp, print. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsPdfViewerTest {
 

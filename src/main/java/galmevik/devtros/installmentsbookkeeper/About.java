@@ -24,18 +24,18 @@ public class About extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
 		setTitle(R.string.about);
-		aboutVersion = (TextView) findViewById(R.id.txt_About_version1);
-		web = (TextView) findViewById(R.id.website);
+		aboutVersion = findViewById(R.id.txt_About_version1);
+		web = findViewById(R.id.website);
 		Linkify.addLinks(web, Linkify.WEB_URLS);
 
-		btnWhatsapp=(ImageView) findViewById(R.id.whatsapp);
+		btnWhatsapp=findViewById(R.id.whatsapp);
 		btnWhatsapp.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				whatsappCall();
 			}
 		});
-		btnMobile=(ImageView) findViewById(R.id.mobile);
+		btnMobile=findViewById(R.id.mobile);
 		btnMobile.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -117,17 +117,17 @@ String idFirm=null,nameFirm=null;
         // skipped.
         try {
             setContentView(R.layout.activity_add_amount);
-            linearLayoutAmount      = (LinearLayout)findViewById(R.id.linear_Operation_amount);
-            editDate                = (EditText)findViewById(R.id.ed_AddAmount_date);
-            linearLayoutAmountCost  = (LinearLayout)findViewById(R.id.linear_Operation_amountCost);
-            checkBoxNoPaid          = (CheckBox)findViewById(R.id.checkBox_operation_noPaid);
-            radioGroup              = (RadioGroup) findViewById(R.id.radioGroup);
-            radioButtonDesc         = (RadioButton) findViewById(R.id.rb_Operation_desc);
-            radioButtonPlus         = (RadioButton) findViewById(R.id.rb_Operation_plus);
-            edInfo                  = (EditText)findViewById(R.id.ed_Operation_info);
-            textAmount              = (TextView)findViewById(R.id.tv_Operation_amount);
-            linearLayoutAmountPaid  = (LinearLayout) findViewById(R.id.lin_Operation_noPaid);
-            checkBoxReport          = (CheckBox)findViewById(R.id.checkbox_Operation_report);
+            linearLayoutAmount      = findViewById(R.id.linear_Operation_amount);
+            editDate                = findViewById(R.id.ed_AddAmount_date);
+            linearLayoutAmountCost  = findViewById(R.id.linear_Operation_amountCost);
+            checkBoxNoPaid          = findViewById(R.id.checkBox_operation_noPaid);
+            radioGroup              = findViewById(R.id.radioGroup);
+            radioButtonDesc         = findViewById(R.id.rb_Operation_desc);
+            radioButtonPlus         = findViewById(R.id.rb_Operation_plus);
+            edInfo                  = findViewById(R.id.ed_Operation_info);
+            textAmount              = findViewById(R.id.tv_Operation_amount);
+            linearLayoutAmountPaid  = findViewById(R.id.lin_Operation_noPaid);
+            checkBoxReport          = findViewById(R.id.checkbox_Operation_report);
 
             Intent i = getIntent();
             // Receve data
@@ -157,8 +157,8 @@ String idFirm=null,nameFirm=null;
             _addressCreditorIntent  = i.getExtras().getString("iAddressCreditor");
             _accountCreditorIntent  = i.getExtras().getString("iAccountCreditor");
             _mobileCreditorIntent   = i.getExtras().getString("iMobileCreditor");
-            amountCost          = (EditText)findViewById(R.id.ed_Operation_amountCost);
-            amount              = (EditText)findViewById(R.id.ed_Operation_amount);
+            amountCost          = findViewById(R.id.ed_Operation_amountCost);
+            amount              = findViewById(R.id.ed_Operation_amount);
             // Locale.US keeps the stored yyyy-MM-dd date in ASCII digits whatever the device
             // locale. updateLabel uses the same pattern.
             editDate.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(rightNow.getTime()));

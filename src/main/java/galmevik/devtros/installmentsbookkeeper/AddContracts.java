@@ -75,30 +75,30 @@ public class AddContracts extends BaseActivity implements AdapterView.OnItemSele
 
         db = new DatebaseHelper(this);
 
-        nameContracts = (EditText) findViewById(R.id.ed_AddContracts_name);
+        nameContracts = findViewById(R.id.ed_AddContracts_name);
 
-        editDate = (EditText) findViewById(R.id.ed_AddContracts_date);
+        editDate = findViewById(R.id.ed_AddContracts_date);
         // Locale.US keeps the digits ASCII and the text in yyyy-MM-dd whatever the device locale
         // is. The same format is used when a date is picked.
         String arabicDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(rightNow.getTime());
 
         editDate.setText(arabicDate);
 
-        amountCost = (EditText) findViewById(R.id.ed_AddContracts_amountCost);
+        amountCost = findViewById(R.id.ed_AddContracts_amountCost);
 
-        amountDet = (EditText) findViewById(R.id.ed_AddContracts_amountDept);
+        amountDet = findViewById(R.id.ed_AddContracts_amountDept);
 
-        monthly = (EditText) findViewById(R.id.ed_AddContracts_monthly);
+        monthly = findViewById(R.id.ed_AddContracts_monthly);
 
         purchasePrice = findViewById(R.id.ed_purchase_price);
 
-        btnDelete = (Button) findViewById(R.id.btn_AddContracts_delete);
+        btnDelete = findViewById(R.id.btn_AddContracts_delete);
 
-        btnAdd = (Button) findViewById(R.id.btn_AddContracts_add);
+        btnAdd = findViewById(R.id.btn_AddContracts_add);
 
         discount = findViewById(R.id.ed_discount);
 
-        info = (EditText) findViewById(R.id.ed_AddContracts_info);
+        info = findViewById(R.id.ed_AddContracts_info);
 
         infoAmount = findViewById(R.id.ed_AddContracts_infoAmount);
         advance = findViewById(R.id.ed_AddContracts_advance);

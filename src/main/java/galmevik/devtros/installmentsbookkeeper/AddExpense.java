@@ -37,7 +37,7 @@ public class AddExpense extends AppCompatActivity implements AdapterView.OnItemS
         setContentView(R.layout.activity_add_expense);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setSpinner();
-        cDate = (EditText) findViewById(R.id.ed_AddCustom_date);
+        cDate = findViewById(R.id.ed_AddCustom_date);
 
         // The field starts at today in yyyy-MM-dd, so the empty-date check in onClick only fires
         // if the user clears it.
@@ -47,9 +47,9 @@ public class AddExpense extends AppCompatActivity implements AdapterView.OnItemS
         df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         formattedDate = df.format(c.getTime());
         cDate.setText(formattedDate);
-        nameET = (EditText) findViewById(R.id.name);
-        amountET = (EditText) findViewById(R.id.amount);
-        detailsET = (EditText) findViewById(R.id.details);
+        nameET = findViewById(R.id.name);
+        amountET = findViewById(R.id.amount);
+        detailsET = findViewById(R.id.details);
         // Replaces the "1" default with the first element of Util.firmData.
         idFirm = Util.firmData(this)[0];
         clickDate();
@@ -134,7 +134,7 @@ public class AddExpense extends AppCompatActivity implements AdapterView.OnItemS
     }
 
     void setSpinner() {
-        SearchableSpinner spinner = (SearchableSpinner) findViewById(R.id.category_spinner);
+        SearchableSpinner spinner = findViewById(R.id.category_spinner);
         spinner.setTitle(getString(R.string.select_expense_category));
         spinner.setOnItemSelectedListener(this);
     }

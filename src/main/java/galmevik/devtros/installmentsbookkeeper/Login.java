@@ -71,9 +71,9 @@ public class Login extends AppCompatActivity {
     }
 
     void getRes() {
-        edUsername = (EditText) findViewById(R.id.ed_login_username);
-        edPassword = (EditText) findViewById(R.id.ed_login_pass);
-        btnLogin = (Button) findViewById(R.id.btn_login_login);
+        edUsername = findViewById(R.id.ed_login_username);
+        edPassword = findViewById(R.id.ed_login_pass);
+        btnLogin = findViewById(R.id.btn_login_login);
     }
 
     public void onClick(View view) {

@@ -115,18 +115,18 @@ public class MainActivity extends BaseActivity {
 			e.printStackTrace();
 		}
 
-		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		toolbar = findViewById(R.id.toolbar);
 		toolbar.setTitle(getText(R.string.firm) + ": " + nameFirm);
 		setSupportActionBar(toolbar);
 		toolbar.setTitleTextColor(getResources().getColor(R.color.white));
 
-		layoutFab = (LinearLayout) findViewById(R.id.lin_MainActivity_fab);
-		listView = (SwipeMenuListView) findViewById(R.id.lv_Main_showCustom);
-		linearLayoutTotal = (LinearLayout) findViewById(R.id.linearTotal);
-		statisticsLayout = (LinearLayout) findViewById(R.id.statistics);
-		linearLayoutBottom = (LinearLayout) findViewById(R.id.linearAllViewBottom);
-		linearLayoutTotalMonthly = (LinearLayout) findViewById(R.id.linearTotalMonthly);
-		linearLayoutTotalAmount = (LinearLayout) findViewById(R.id.linearTotalAmount);
+		layoutFab = findViewById(R.id.lin_MainActivity_fab);
+		listView = findViewById(R.id.lv_Main_showCustom);
+		linearLayoutTotal = findViewById(R.id.linearTotal);
+		statisticsLayout = findViewById(R.id.statistics);
+		linearLayoutBottom = findViewById(R.id.linearAllViewBottom);
+		linearLayoutTotalMonthly = findViewById(R.id.linearTotalMonthly);
+		linearLayoutTotalAmount = findViewById(R.id.linearTotalAmount);
 		listView.findViewById(R.id.lv_Main_showCustom).setVisibility(View.VISIBLE);
 		linearLayoutTotal.setVisibility(View.VISIBLE);
 		linearLayoutTotalMonthly.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
 			startActivityForResult(intent, 71);
 		});
 
-		searchView = (MaterialSearchView) findViewById(R.id.search_view);
+		searchView = findViewById(R.id.search_view);
 		// isSearch decides whether text changes run a search and whether scrolling loads more
 		// pages.
 		searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
@@ -200,20 +200,20 @@ public class MainActivity extends BaseActivity {
 		});
 
 		try {
-			totalCustom = (TextView) findViewById(R.id.tx_Main_totalCustom);
-			totalAmount = (TextView) findViewById(R.id.tx_Main_totalAmount);
-			edNo = (TextView) findViewById(R.id.tv_Main_no);
-			edName = (TextView) findViewById(R.id.tv_Main_name);
-			edJob = (TextView) findViewById(R.id.tv_Main_job);
-			edTotal = (TextView) findViewById(R.id.tv_Main_total);
-			txShowText = (TextView) findViewById(R.id.tv_Main_showText);
-			currencyShow = (TextView) findViewById(R.id.tv_Main_currency);
-			totalMonthly = (TextView) findViewById(R.id.tx_Main_totalMonthly);
-			totalExpenses = (TextView) findViewById(R.id.tx_Main_totalexpenses);
-			currencyShowMonthly = (TextView) findViewById(R.id.tv_Main_currency_Monthly);
-			remainingInstallments = (TextView) findViewById(R.id.tx_Main_remaininginstallments);
-			currencyShowRemaininginstallment = (TextView) findViewById(R.id.tv_Main_currency_remaining);
-			currencyExpense = (TextView) findViewById(R.id.tv_Main_currency_expense);
+			totalCustom = findViewById(R.id.tx_Main_totalCustom);
+			totalAmount = findViewById(R.id.tx_Main_totalAmount);
+			edNo = findViewById(R.id.tv_Main_no);
+			edName = findViewById(R.id.tv_Main_name);
+			edJob = findViewById(R.id.tv_Main_job);
+			edTotal = findViewById(R.id.tv_Main_total);
+			txShowText = findViewById(R.id.tv_Main_showText);
+			currencyShow = findViewById(R.id.tv_Main_currency);
+			totalMonthly = findViewById(R.id.tx_Main_totalMonthly);
+			totalExpenses = findViewById(R.id.tx_Main_totalexpenses);
+			currencyShowMonthly = findViewById(R.id.tv_Main_currency_Monthly);
+			remainingInstallments = findViewById(R.id.tx_Main_remaininginstallments);
+			currencyShowRemaininginstallment = findViewById(R.id.tv_Main_currency_remaining);
+			currencyExpense = findViewById(R.id.tv_Main_currency_expense);
 		} catch (Exception e) {
 			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 		}

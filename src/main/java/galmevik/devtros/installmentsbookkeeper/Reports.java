@@ -131,17 +131,17 @@ public class Reports extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cashFlowStartDateEditTxt = (EditText) findViewById(R.id.cashflow_startDate);
-        cashFlowEndDateEditTxt = (EditText) findViewById(R.id.cashflow_enddate);
+        cashFlowStartDateEditTxt = findViewById(R.id.cashflow_startDate);
+        cashFlowEndDateEditTxt = findViewById(R.id.cashflow_enddate);
 
-        editDateStartPaid = (EditText) findViewById(R.id.ed_Reports_startDate);
-        editDateEnd = (EditText) findViewById(R.id.ed_Reports_endDate);
+        editDateStartPaid = findViewById(R.id.ed_Reports_startDate);
+        editDateEnd = findViewById(R.id.ed_Reports_endDate);
 
-        totalCostStartDate = (EditText) findViewById(R.id.total_cost_startDate);
-        totalCostEndDate = (EditText) findViewById(R.id.total_cost_enddate);
+        totalCostStartDate = findViewById(R.id.total_cost_startDate);
+        totalCostEndDate = findViewById(R.id.total_cost_enddate);
 
-        profitStartDate = (EditText) findViewById(R.id.profit_startDate);
-        profitEndDate = (EditText) findViewById(R.id.profit_enddate);
+        profitStartDate = findViewById(R.id.profit_startDate);
+        profitEndDate = findViewById(R.id.profit_enddate);
 
         // Locale.US fixes the digits and pattern of the stored dates, whatever the device locale.
         // The report queries receive these strings as they are.

@@ -53,17 +53,17 @@ public class editAmount extends BaseActivity{
         setContentView(R.layout.activity_edit_amount);
         db = new DatebaseHelper(this);
 
-        isTypeAmount = (TextView)findViewById(R.id.tv_EditAmount_isTypeAmount);
-        amountCost =(EditText)findViewById(R.id.ed_EditAmount_amountCost);
-        edAmount = (EditText)findViewById(R.id.ed_EditAmount_amount);
-        edInfo = (EditText)findViewById(R.id.ed_EditAmount_info);
-        delete = (Button)findViewById(R.id.btn_EditAmount_delete);
-        editDate = (EditText)findViewById(R.id.ed_EditAmount_date);
-        linearLayoutAmountCost = (LinearLayout)findViewById(R.id.linear_editAmount_amounCost);
-        textViewAmount = (TextView) findViewById(R.id.tv_edit_amount_amount);
-        linEditAmountPaid=(LinearLayout)findViewById(R.id.lin_editAmount_noPaid);
-        checkBoxAmount = (CheckBox) findViewById(R.id.checkBox_editAmount_noPaid);
-        linEditAmount = (LinearLayout)findViewById(R.id.linear_EditAmount_amount);
+        isTypeAmount = findViewById(R.id.tv_EditAmount_isTypeAmount);
+        amountCost =findViewById(R.id.ed_EditAmount_amountCost);
+        edAmount = findViewById(R.id.ed_EditAmount_amount);
+        edInfo = findViewById(R.id.ed_EditAmount_info);
+        delete = findViewById(R.id.btn_EditAmount_delete);
+        editDate = findViewById(R.id.ed_EditAmount_date);
+        linearLayoutAmountCost = findViewById(R.id.linear_editAmount_amounCost);
+        textViewAmount = findViewById(R.id.tv_edit_amount_amount);
+        linEditAmountPaid=findViewById(R.id.lin_editAmount_noPaid);
+        checkBoxAmount = findViewById(R.id.checkBox_editAmount_noPaid);
+        linEditAmount = findViewById(R.id.linear_EditAmount_amount);
 
         Intent i = getIntent();
         // Callers must pass these extras. getExtras() is used without a null check, and missing

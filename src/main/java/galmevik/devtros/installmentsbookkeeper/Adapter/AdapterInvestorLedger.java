@@ -55,10 +55,10 @@ public class AdapterInvestorLedger extends BaseAdapter {
             convertView.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
         InvestorLedger list = (InvestorLedger) getItem(position);
-        TextView tvOne = (TextView) convertView.findViewById(R.id.one);
-        TextView tvTwo = (TextView) convertView.findViewById(R.id.two);
-        TextView tvThree = (TextView) convertView.findViewById(R.id.three);
-        TextView tvFour = (TextView) convertView.findViewById(R.id.four);
+        TextView tvOne = convertView.findViewById(R.id.one);
+        TextView tvTwo = convertView.findViewById(R.id.two);
+        TextView tvThree = convertView.findViewById(R.id.three);
+        TextView tvFour = convertView.findViewById(R.id.four);
         tvTwo.setText("Date: " + list.getDate());
         tvOne.setText("Amount: " + list.getAmount());
         // Hidden on every call, since the shared layout's third and fourth fields are unused here.

@@ -66,17 +66,17 @@ public class CustomAdaptor extends BaseAdapter {
         } else {
             v.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
-        TextView no = (TextView) v.findViewById(R.id.txt_Model_no);
-        TextView name = (TextView) v.findViewById(R.id.txt_Model_name);
-        TextView age = (TextView) v.findViewById(R.id.txt_Model_age);
-        TextView job = (TextView) v.findViewById(R.id.txt_Model_job);
-        TextView total = (TextView) v.findViewById(R.id.txt_Model_total);
+        TextView no = v.findViewById(R.id.txt_Model_no);
+        TextView name = v.findViewById(R.id.txt_Model_name);
+        TextView age = v.findViewById(R.id.txt_Model_age);
+        TextView job = v.findViewById(R.id.txt_Model_job);
+        TextView total = v.findViewById(R.id.txt_Model_total);
         TextView monthlyInstallment =
                 (TextView) v.findViewById(R.id.txt_Model_monthlyAllContracts);
-        TextView numberContracts = (TextView) v.findViewById(R.id.txt_Model_numberContracts);
+        TextView numberContracts = v.findViewById(R.id.txt_Model_numberContracts);
 
-        ImageView warning = (ImageView) v.findViewById(R.id.warning);
-        TextView account = (TextView) v.findViewById(R.id.account_no);
+        ImageView warning = v.findViewById(R.id.warning);
+        TextView account = v.findViewById(R.id.account_no);
 
         name.setText(listCustom.get(position).getName());
         age.setText(listCustom.get(position).getAge());

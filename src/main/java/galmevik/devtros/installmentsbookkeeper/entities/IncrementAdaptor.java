@@ -49,11 +49,11 @@ public class IncrementAdaptor extends BaseAdapter {
         if (convertView == null) {
             v = inflater.inflate(R.layout.model_increment, null);
         }
-        TextView no = (TextView) v.findViewById(R.id.txt_ModelIncrement_no);
-        TextView amountPlus = (TextView) v.findViewById(R.id.txt_ModelIncrement_amountPlus);
-        TextView amountDesc = (TextView) v.findViewById(R.id.txt_ModelIncrement_amountDesc);
-        ImageView info = (ImageView) v.findViewById(R.id.txt_ModelIncrement_info);
-        TextView date = (TextView) v.findViewById(R.id.txt_ModelIncrement_date);
+        TextView no = v.findViewById(R.id.txt_ModelIncrement_no);
+        TextView amountPlus = v.findViewById(R.id.txt_ModelIncrement_amountPlus);
+        TextView amountDesc = v.findViewById(R.id.txt_ModelIncrement_amountDesc);
+        ImageView info = v.findViewById(R.id.txt_ModelIncrement_info);
+        TextView date = v.findViewById(R.id.txt_ModelIncrement_date);
 
         date.setText(list.get(position).getCreateDate());
 

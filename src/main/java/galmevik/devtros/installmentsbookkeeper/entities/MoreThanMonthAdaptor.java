@@ -53,13 +53,13 @@ public class MoreThanMonthAdaptor extends BaseAdapter {
         if (convertView == null) {
             v = inflater.inflate(R.layout.model_more_than_month, null);
         }
-        TextView name = (TextView) v.findViewById(R.id.txt_ModelMore_name);
-        TextView date = (TextView) v.findViewById(R.id.txt_ModelMore_date);
-        TextView id = (TextView) v.findViewById(R.id.txt_ModelCustom_id);
-        TextView nameContracts = (TextView) v.findViewById(R.id.txt_ModelMore_nameContracts);
-        TextView idContracts = (TextView) v.findViewById(R.id.txt_ModelMore_idContracts);
+        TextView name = v.findViewById(R.id.txt_ModelMore_name);
+        TextView date = v.findViewById(R.id.txt_ModelMore_date);
+        TextView id = v.findViewById(R.id.txt_ModelCustom_id);
+        TextView nameContracts = v.findViewById(R.id.txt_ModelMore_nameContracts);
+        TextView idContracts = v.findViewById(R.id.txt_ModelMore_idContracts);
 
-        TextView no = (TextView) v.findViewById(R.id.txt_ModelMore_no);
+        TextView no = v.findViewById(R.id.txt_ModelMore_no);
 
         // Row number is 1-based, so position 0 shows "1".
         no.setText(String.valueOf(position + 1));

@@ -45,8 +45,8 @@ public class SpinnerContractsAdaptor extends BaseAdapter {
         if (convertView == null) {
             v = inflater.inflate(R.layout.model_spinner_contracts, null);
         }
-        TextView name = (TextView) v.findViewById(R.id.name_model_stud);
-        TextView id = (TextView) v.findViewById(R.id.id_model_stud);
+        TextView name = v.findViewById(R.id.name_model_stud);
+        TextView id = v.findViewById(R.id.id_model_stud);
         // Shows the contract's own id, not its position. The creditor spinner shows a position
         // instead.
         id.setText(String.valueOf(listContracts.get(position).getId()));

@@ -45,8 +45,8 @@ public class spinnerCreditorAdaptor extends BaseAdapter {
         if (convertView == null) {
             v = inflater.inflate(R.layout.model_spinner_creditor, null);
         }
-        TextView name = (TextView) v.findViewById(R.id.name_model_stud);
-        TextView id = (TextView) v.findViewById(R.id.id_model_stud);
+        TextView name = v.findViewById(R.id.name_model_stud);
+        TextView id = v.findViewById(R.id.id_model_stud);
         // Shows the 1-based position, not the creditor's id. Position 0 shows "1", whatever id
         // that creditor holds.
         id.setText(String.valueOf(position+1));

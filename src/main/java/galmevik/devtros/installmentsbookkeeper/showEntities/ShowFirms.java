@@ -148,7 +148,7 @@ public class ShowFirms extends AppCompatActivity {
     }
 
     void search() {
-        searchView = (MaterialSearchView) findViewById(R.id.search_view);
+        searchView = findViewById(R.id.search_view);
         searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
             @Override
             public void onSearchViewShown() {
@@ -279,7 +279,7 @@ public class ShowFirms extends AppCompatActivity {
     }
 
     void setToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (isFirm)
             toolbar.setTitle(getText(R.string.firms));
         else

@@ -39,8 +39,8 @@ public class ImageCrop extends BaseActivity {
         setContentView(R.layout.activity_image_crop);
 
 
-        imageView = (ImageView)findViewById(R.id.activity_image_view_crop);
-        save = (Button)findViewById(R.id.save);
+        imageView = findViewById(R.id.activity_image_view_crop);
+        save = findViewById(R.id.save);
 
 
         save.setOnClickListener(new View.OnClickListener() {

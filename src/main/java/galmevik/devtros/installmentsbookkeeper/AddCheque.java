@@ -142,9 +142,8 @@ public class AddCheque extends AppCompatActivity {
                         else
                             Util.longToast(context, getText(R.string.fail).toString());
                     }
-                    // -1 equals RESULT_OK. It is set after either write outcome once a cheque
-                    // number was given.
-                    setResult(-1);
+                    // RESULT_OK is set after either write outcome once a cheque number was given.
+                    setResult(RESULT_OK);
                     finish();
                 }
             } catch (Exception ex) {

@@ -67,7 +67,7 @@ public class AddContracts extends BaseActivity implements AdapterView.OnItemSele
 
         // Bundle.getInt returns 0 for a missing key, so any launch without the extra 153 set to
         // exactly 153 is add mode.
-        if (getIntent().getExtras().getInt("153") != 153) {
+        if (getIntent().getExtras().getInt("153") != EditCustomer.REQUEST_CODE_EDIT_CONTRACTS) {
             getIntentNameCustom = getCustomerID_LIST_CONTRACTS.getExtras().getString("iName");
             setTitle(getText(R.string.Add_contract_to) + " " + getIntentNameCustom);
 

@@ -609,7 +609,7 @@ public class AddCustom extends BaseActivity implements AdapterView.OnItemSelecte
         // Results with request code 577 are read as a contact pick. The number is parsed with the
         // selected country and is only put in the phone field when it validates; otherwise the
         // field is cleared.
-        if (requestCode == 577) {
+        if (requestCode == EditCustomer.REQUEST_CODE_PHONE_CONTACT) {
             if (resultCode == RESULT_OK) {
                 try {
                     String phoneNumberContant = null;

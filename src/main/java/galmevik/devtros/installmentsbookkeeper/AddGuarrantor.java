@@ -150,40 +150,40 @@ public class AddGuarrantor extends AppCompatActivity {
          * Required fields are checked in order: date, code, name, residence phone. The first empty
          * one gets the error and focus, and nothing is written.
          */
-        public void Save(View view, GuarantorEntity cutomEntity) {
+        public void Save(View view, GuarantorEntity guarantorEntity) {
             DatebaseHelper helper = new DatebaseHelper(AddGuarrantor.this);
             try {
-                Log.d("sdfsdf", cutomEntity.getDate() + "," +
-                        cutomEntity.getCode() + "," +
-                        cutomEntity.getName() + "," +
-                        cutomEntity.getSonOf() + "," +
-                        cutomEntity.getPhone() + "," +
-                        cutomEntity.getPhoneOffice() + "," +
-                        cutomEntity.getCnic() + "," +
-                        cutomEntity.getAddress() + "," +
-                        cutomEntity.isMarried() + "," +
-                        cutomEntity.isResOwner() + "," +
-                        cutomEntity.getOffAddress() + "," +
-                        cutomEntity.getAccount() + "," +
-                        cutomEntity.getOccupation() + "," +
-                        cutomEntity.getJob() + "," +
-                        cutomEntity.getInfoDesc());
+                Log.d("sdfsdf", guarantorEntity.getDate() + "," +
+                        guarantorEntity.getCode() + "," +
+                        guarantorEntity.getName() + "," +
+                        guarantorEntity.getSonOf() + "," +
+                        guarantorEntity.getPhone() + "," +
+                        guarantorEntity.getPhoneOffice() + "," +
+                        guarantorEntity.getCnic() + "," +
+                        guarantorEntity.getAddress() + "," +
+                        guarantorEntity.isMarried() + "," +
+                        guarantorEntity.isResOwner() + "," +
+                        guarantorEntity.getOffAddress() + "," +
+                        guarantorEntity.getAccount() + "," +
+                        guarantorEntity.getOccupation() + "," +
+                        guarantorEntity.getJob() + "," +
+                        guarantorEntity.getInfoDesc());
 
                 //check is required feild is empty or not
-                if (TextUtils.isEmpty(cutomEntity.getDate())) {
+                if (TextUtils.isEmpty(guarantorEntity.getDate())) {
                     binding.content.edAddCustomDate.setError(getText(R.string.empitydate).toString());
                     binding.content.edAddCustomDate.requestFocus();
 
-                } else if (TextUtils.isEmpty(cutomEntity.getCode())) {
+                } else if (TextUtils.isEmpty(guarantorEntity.getCode())) {
 
                     binding.content.code.setError(getText(R.string.empitycode).toString());
                     binding.content.code.requestFocus();
 
-                } else if (TextUtils.isEmpty(cutomEntity.getName())) {
+                } else if (TextUtils.isEmpty(guarantorEntity.getName())) {
                     binding.content.edAddCustomName.setError(getText(R.string.empityName).toString());
                     binding.content.edAddCustomName.requestFocus();
 
-                } else if (TextUtils.isEmpty(cutomEntity.getPhone())) {
+                } else if (TextUtils.isEmpty(guarantorEntity.getPhone())) {
                     // check phone residence
                     binding.content.phoneResidence.setError(getText(R.string.empty_phone_residence).toString());
                     binding.content.phoneResidence.requestFocus();
@@ -194,7 +194,7 @@ public class AddGuarrantor extends AppCompatActivity {
                     // The residence number is judged against the country chosen in its own picker.
                     // The same phone object is reused for the office number, so phoneNumber1
                     // always holds the last parsed value.
-                    phone.nameNumberPhone(cutomEntity.getPhone().trim(), binding.content.resPhonePicker.getSelectedCountryNameCode());
+                    phone.nameNumberPhone(guarantorEntity.getPhone().trim(), binding.content.resPhonePicker.getSelectedCountryNameCode());
                     if (!phone.checkNumberTrueOrFalse(phone.phoneNumber1)) {
                         binding.content.phoneResidence.setError(getText(R.string.Phone_number_incorrect).toString());
                         binding.content.phoneResidence.requestFocus();
@@ -202,9 +202,9 @@ public class AddGuarrantor extends AppCompatActivity {
                     } else {
                         // The office phone is optional, but if present it must be valid for the
                         // office picker's country before anything is saved.
-                        if (!TextUtils.isEmpty(cutomEntity.getPhoneOffice())) {
+                        if (!TextUtils.isEmpty(guarantorEntity.getPhoneOffice())) {
                             //check phone office is valid number or not
-                            phone.nameNumberPhone(cutomEntity.getPhoneOffice().trim(), binding.content.officePhonePicker.getSelectedCountryNameCode());
+                            phone.nameNumberPhone(guarantorEntity.getPhoneOffice().trim(), binding.content.officePhonePicker.getSelectedCountryNameCode());
                             if (!phone.checkNumberTrueOrFalse(phone.phoneNumber1)) {
                                 binding.content.phoneOffice.setError(getText(R.string.Phone_number_incorrect).toString());
                                 binding.content.phoneOffice.requestFocus();
@@ -225,12 +225,12 @@ public class AddGuarrantor extends AppCompatActivity {
                                             "address",
                                             "is_married", "is_res_owner", "office_address", "account_no",
                                             "occupation", "job", "info"},
-                                    new String[]{cutomEntity.getImg(),
-                                            cutomEntity.getDate(), cutomEntity.getCode(),
-                                            cutomEntity.getName(), cutomEntity.getSonOf(), cutomEntity.getPhone(), cutomEntity.getPhoneOffice(),
-                                            cutomEntity.getCnic(), cutomEntity.getAddress(), "" + cutomEntity.isMarried(), "" + cutomEntity.isResOwner(), cutomEntity.getOffAddress(),
-                                            cutomEntity.getAccount(), cutomEntity.getOccupation(), cutomEntity.getJob(),
-                                            cutomEntity.getInfoDesc()}, "id", "" + cutomEntity.getId());
+                                    new String[]{guarantorEntity.getImg(),
+                                            guarantorEntity.getDate(), guarantorEntity.getCode(),
+                                            guarantorEntity.getName(), guarantorEntity.getSonOf(), guarantorEntity.getPhone(), guarantorEntity.getPhoneOffice(),
+                                            guarantorEntity.getCnic(), guarantorEntity.getAddress(), "" + guarantorEntity.isMarried(), "" + guarantorEntity.isResOwner(), guarantorEntity.getOffAddress(),
+                                            guarantorEntity.getAccount(), guarantorEntity.getOccupation(), guarantorEntity.getJob(),
+                                            guarantorEntity.getInfoDesc()}, "id", "" + guarantorEntity.getId());
 
                             // Any positive result counts as a successful update of the row with
                             // this id.
@@ -249,12 +249,12 @@ public class AddGuarrantor extends AppCompatActivity {
                                             "address",
                                             "is_married", "is_res_owner", "office_address", "account_no",
                                             "occupation", "job", "info"},
-                                    new String[]{cutomEntity.getImg(),
-                                            cutomEntity.getDate(), cutomEntity.getCode(),
-                                            cutomEntity.getName(), cutomEntity.getSonOf(), cutomEntity.getPhone(), cutomEntity.getPhoneOffice(),
-                                            cutomEntity.getCnic(), cutomEntity.getAddress(), "" + cutomEntity.isMarried(), "" + cutomEntity.isResOwner(), cutomEntity.getOffAddress(),
-                                            cutomEntity.getAccount(), cutomEntity.getOccupation(), cutomEntity.getJob(),
-                                            cutomEntity.getInfoDesc()});
+                                    new String[]{guarantorEntity.getImg(),
+                                            guarantorEntity.getDate(), guarantorEntity.getCode(),
+                                            guarantorEntity.getName(), guarantorEntity.getSonOf(), guarantorEntity.getPhone(), guarantorEntity.getPhoneOffice(),
+                                            guarantorEntity.getCnic(), guarantorEntity.getAddress(), "" + guarantorEntity.isMarried(), "" + guarantorEntity.isResOwner(), guarantorEntity.getOffAddress(),
+                                            guarantorEntity.getAccount(), guarantorEntity.getOccupation(), guarantorEntity.getJob(),
+                                            guarantorEntity.getInfoDesc()});
 
                             // Any positive result counts as a successful insert.
                             if (insert > 0) {
@@ -282,25 +282,25 @@ public class AddGuarrantor extends AppCompatActivity {
          * and onRequestPermissionsResult opens the crop screen under code 3. Below 23, or when
          * already granted, the crop screen opens at once and this screen closes.
          */
-        public void chooseImg(View view, CustomEntity cutomEntity) {
+        public void chooseImg(View view, CustomEntity guarantorEntity) {
             try {
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 3);
                     } else {
                         if (isEdit)
-                            Util.intentObject(AddGuarrantor.this, AddGuarrantor.this, ImageCropGuarantor.class, cutomEntity);
+                            Util.intentObject(AddGuarrantor.this, AddGuarrantor.this, ImageCropGuarantor.class, guarantorEntity);
                         else
-                            Util.intentObject(AddGuarrantor.this, AddGuarrantor.this, ImageCropGuarantor.class, cutomEntity);
+                            Util.intentObject(AddGuarrantor.this, AddGuarrantor.this, ImageCropGuarantor.class, guarantorEntity);
                         Log.d("isupdasdjf", isEdit + " choose img");
                         finish();
 
                     }
                 } else {
                     if (isEdit)
-                        Util.intentObject(AddGuarrantor.this, AddGuarrantor.this, ImageCropGuarantor.class, cutomEntity);
+                        Util.intentObject(AddGuarrantor.this, AddGuarrantor.this, ImageCropGuarantor.class, guarantorEntity);
                     else
-                        Util.intentObject(AddGuarrantor.this, AddGuarrantor.this, ImageCropGuarantor.class, cutomEntity);
+                        Util.intentObject(AddGuarrantor.this, AddGuarrantor.this, ImageCropGuarantor.class, guarantorEntity);
                     Log.d("isupdasdjf", isEdit + " choose img");
                     finish();
 
@@ -313,20 +313,20 @@ public class AddGuarrantor extends AppCompatActivity {
         /**
          * Each click flips the flag for the clicked checkbox. Other view ids are ignored.
          */
-        public void onCheckedChanged(View v, CustomEntity cutomEntity) {
+        public void onCheckedChanged(View v, CustomEntity guarantorEntity) {
             switch (v.getId()) {
                 case R.id.is_married:
-                    if (cutomEntity.isMarried()) {
-                        cutomEntity.setMarried(false);
+                    if (guarantorEntity.isMarried()) {
+                        guarantorEntity.setMarried(false);
                     } else {
-                        cutomEntity.setMarried(true);
+                        guarantorEntity.setMarried(true);
                     }
                     break;
                 case R.id.is_owner:
-                    if (cutomEntity.isResOwner()) {
-                        cutomEntity.setResOwner(false);
+                    if (guarantorEntity.isResOwner()) {
+                        guarantorEntity.setResOwner(false);
                     } else {
-                        cutomEntity.setResOwner(true);
+                        guarantorEntity.setResOwner(true);
                     }
                     break;
             }

@@ -178,8 +178,7 @@ public class AddCheque extends AppCompatActivity {
         if (requestCode == 3 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             // In both edit and add mode the current entity goes to the crop screen.
-            if (isEdit) Util.intentObject(AddCheque.this, AddCheque.this, ImageCropCheque.class, user);
-            else Util.intentObject(AddCheque.this, AddCheque.this, ImageCropCheque.class, user);
+            Util.intentObject(AddCheque.this, AddCheque.this, ImageCropCheque.class, user);
             finish();
         }
     }

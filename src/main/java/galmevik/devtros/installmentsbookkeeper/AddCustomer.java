@@ -129,10 +129,7 @@ public class AddCustomer extends AppCompatActivity {
         // Code 3 is the one chooseImg passes to requestPermissions. The crop screen opens only when
         // the permission was granted, and this activity finishes behind it.
         if (requestCode == 3 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (isEdit)
-                Util.intentObject(this, this, ImageCropCustomer.class, user);
-            else
-                Util.intentObject(this, this, ImageCropCustomer.class, user);
+            Util.intentObject(this, this, ImageCropCustomer.class, user);
             finish();
         }
     }

@@ -126,11 +126,7 @@ public class AddGuarrantor extends AppCompatActivity {
                 if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     break;
                 }
-                if (isEdit) {
-                    Util.intentObject(this, this, ImageCropGuarantor.class, user);
-                } else {
-                    Util.intentObject(this, this, ImageCropGuarantor.class, user);
-                }
+                Util.intentObject(this, this, ImageCropGuarantor.class, user);
                 finish();
                 break;
         }

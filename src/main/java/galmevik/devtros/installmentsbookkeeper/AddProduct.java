@@ -171,13 +171,7 @@ public class AddProduct extends AppCompatActivity {
         // was granted.
         if (requestCode == 3 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (isEdit) {
-                Util.intentObject(this, this, ImageCropProduct.class, user);
-
-            } else {
-                Util.intentObject(this, this, ImageCropProduct.class, user);
-
-            }
+            Util.intentObject(this, this, ImageCropProduct.class, user);
             finish();
         }
     }

@@ -124,13 +124,7 @@ public class AddSalesman extends AppCompatActivity {
         // granted.
         if (requestCode == 3 && grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (isEdit) {
-                Util.intentObject(this, this, ImageCropSalesman.class, user);
-
-            } else {
-                Util.intentObject(this, this, ImageCropSalesman.class, user);
-
-            }
+            Util.intentObject(this, this, ImageCropSalesman.class, user);
             finish();
         }
     }

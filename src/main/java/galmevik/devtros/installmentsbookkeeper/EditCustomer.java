@@ -120,8 +120,6 @@ public class EditCustomer extends BaseActivity {
     public String checkArchives;
     private LinearLayout linearLayoutWarringRedArchives;
 
-    Handler responseHandler = null;
-
     public IncrementAdaptor adapter;
     private IncrementEntity entityIncrement;
     public ArrayList<ContractsEntity> listArrayContracts = new ArrayList<>();
@@ -1210,65 +1208,40 @@ public class EditCustomer extends BaseActivity {
                 alert.setTitle(R.string.choose)
                         .setItems(options, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int item) {
-                                // The 'item' argument contains the index position of the selected item
-                                if (item == 0) {
-                                    ProgressDialog progressDialog = Util.showProgressDialog(EditCustomer.this,
-                                            EditCustomer.this.getString(R.string.generating_report),
-                                            EditCustomer.this.getString(R.string.please_wait));
-                                    // The PDF is built on a worker thread. The handler created
-                                    // first dismisses the progress dialog when the thread sends
-                                    // message 0.
-                                    // Handler() binds to the looper of the thread that creates it,
-                                    // which here is the UI thread running this click.
-                                    final Handler handler = new Handler() {
-                                        @Override
-                                        public void handleMessage(final Message message) {
-                                            super.handleMessage(message);
-                                            try {
-                                                progressDialog.cancel();
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-                                    };
-                                    responseHandler = handler;
-                                    new Thread(() -> {
+                                ProgressDialog progressDialog = Util.showProgressDialog(EditCustomer.this,
+                                        EditCustomer.this.getString(R.string.generating_report),
+                                        EditCustomer.this.getString(R.string.please_wait));
+                                // The PDF is built on a worker thread. The handler created
+                                // first dismisses the progress dialog when the thread sends
+                                // message 0.
+                                // Handler() binds to the looper of the thread that creates it,
+                                // which here is the UI thread running this click.
+                                final Handler handler = new Handler() {
+                                    @Override
+                                    public void handleMessage(final Message message) {
+                                        super.handleMessage(message);
                                         try {
+                                            progressDialog.cancel();
+                                        } catch (Exception e) {
+                                            e.printStackTrace();
+                                        }
+                                    }
+                                };
+                                new Thread(() -> {
+                                    try {
+                                        // The 'item' argument contains the index position of the selected item
+                                        if (item == 0) {
                                             reportCurrentContract(path);
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        } catch (DocumentException e) {
-                                            e.printStackTrace();
-                                        }
-                                        handler.sendEmptyMessage(0);
-                                    }).start();
-                                } else {
-                                    ProgressDialog progressDialog = Util.showProgressDialog(EditCustomer.this,
-                                            EditCustomer.this.getString(R.string.generating_report),
-                                            EditCustomer.this.getString(R.string.please_wait));
-                                    final Handler handler = new Handler() {
-                                        @Override
-                                        public void handleMessage(final Message message) {
-                                            super.handleMessage(message);
-                                            try {
-                                                progressDialog.cancel();
-                                            } catch (Exception e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-                                    };
-                                    responseHandler = handler;
-                                    new Thread(() -> {
-                                        try {
+                                        } else {
                                             reportAllContracts(path);
-                                        } catch (IOException e) {
-                                            e.printStackTrace();
-                                        } catch (DocumentException e) {
-                                            e.printStackTrace();
                                         }
-                                        handler.sendEmptyMessage(0);
-                                    }).start();
-                                }
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    } catch (DocumentException e) {
+                                        e.printStackTrace();
+                                    }
+                                    handler.sendEmptyMessage(0);
+                                }).start();
                             }
                         });
                 alert.create();

@@ -891,20 +891,7 @@ if(_idContractsGetSelected != 0) {
             throw t;
         } finally {
             boolean unfinished = document != null && document.isOpen();
-            if (unfinished) {
-                try {
-                    document.close();
-                } catch (Exception e) {
-                    Log.d("createPdf: Error: " ,String.valueOf(e.getMessage()));
-                }
-            }
-            if (fileOutputStream != null) {
-                try {
-                    fileOutputStream.close();
-                } catch (IOException e) {
-                    Log.d("createPdf: Error: " ,String.valueOf(e.getMessage()));
-                }
-            }
+            Util.closeReport(document, fileOutputStream);
             if (unfinished) {
                 fileDestination.delete();
             }

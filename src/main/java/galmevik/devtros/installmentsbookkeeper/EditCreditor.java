@@ -892,10 +892,7 @@ public class EditCreditor extends BaseActivity {
             Toast.makeText(getBaseContext(), "No application found to open this file.", Toast.LENGTH_LONG).show();
         }
         finally {
-            if (document != null && document.isOpen()) {
-                try { document.close(); } catch (RuntimeException ignored) {}
-            }
-            if (outputStream != null) outputStream.close();
+            Util.closeReport(document, outputStream);
         }
     }
 

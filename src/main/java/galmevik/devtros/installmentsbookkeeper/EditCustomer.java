@@ -1453,7 +1453,7 @@ public class EditCustomer extends BaseActivity {
 
             Log.d("createPdf: Error: ", e.getMessage());
         } finally {
-            closeReport(document, outputStream);
+            Util.closeReport(document, outputStream);
         }
     }
 
@@ -1682,25 +1682,7 @@ public class EditCustomer extends BaseActivity {
 
             Log.d("createPdf: Error: ", e.getMessage());
         } finally {
-            closeReport(document, outputStream);
-        }
-    }
-
-    /**
-     * Closes a report document that is still open, then its output stream.
-     */
-    private static void closeReport(Document document, FileOutputStream outputStream) {
-        try {
-            if (document != null && document.isOpen())
-                document.close();
-        } catch (Exception e) {
-            Log.d("createPdf: Error: ", String.valueOf(e.getMessage()));
-        }
-        try {
-            if (outputStream != null)
-                outputStream.close();
-        } catch (IOException e) {
-            Log.d("createPdf: Error: ", String.valueOf(e.getMessage()));
+            Util.closeReport(document, outputStream);
         }
     }
 

@@ -2469,24 +2469,7 @@ public class Reports extends BaseActivity {
             Util.longToast(Reports.this,e.getMessage() +"  from create report");
             Log.d("sdfsdf", e.getLocalizedMessage());
         } finally {
-            closeDocument(document, outputStream);
-        }
-    }
-
-    private void closeDocument(Document document, FileOutputStream outputStream) {
-        try {
-            if (document != null && document.isOpen()) {
-                document.close();
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        try {
-            if (outputStream != null) {
-                outputStream.close();
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
+            Util.closeReport(document, outputStream);
         }
     }
 

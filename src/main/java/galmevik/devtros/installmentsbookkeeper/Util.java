@@ -595,6 +595,24 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
     }
 
     /**
+     * Closes a report document that is still open, then its output stream.
+     */
+    public static void closeReport(Document document, FileOutputStream outputStream) {
+        try {
+            if (document != null && document.isOpen())
+                document.close();
+        } catch (Exception e) {
+            Log.d("createPdf: Error: ", String.valueOf(e.getMessage()));
+        }
+        try {
+            if (outputStream != null)
+                outputStream.close();
+        } catch (IOException e) {
+            Log.d("createPdf: Error: ", String.valueOf(e.getMessage()));
+        }
+    }
+
+    /**
      * Returns {id_firm, firm}, or null on any exception. On first use the firm is taken from the
      * firm row with id 1 and both values are cached in preferences.
      */

@@ -169,7 +169,7 @@ public class MoreThanMonth extends BaseActivity {
         } catch (Exception e) {
             String s = e.getMessage();
             Log.d("exceptionmore", s);
-            Util.longToast(this, e.getMessage());
+            runOnUiThread(() -> Util.longToast(this, e.getMessage()));
         } finally {
             if (moreM != null) {
                 moreM.close();
@@ -181,11 +181,10 @@ public class MoreThanMonth extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The lists are cleared before every reload so that returning to the screen does not show
-        // customers twice.
-        listCustomName.clear();
-        listIncDate.clear();
-        listContracts.clear();
+        // A load still running from the last visit is cancelled, so only the new one is shown.
+        if (async_task != null) {
+            async_task.cancel(false);
+        }
         async_task = new Async_Task(this);
         async_task.execute();
     }
@@ -321,7 +320,7 @@ public class MoreThanMonth extends BaseActivity {
     }
 
     /**
-     * Only the query runs off the main thread. onPreExecute and onPostExecute run on the main
+     * Only the lists' reload runs off the main thread. onPreExecute and onPostExecute run on the main
      * thread and touch the views.
      */
     class Async_Task extends AsyncTask<Void, Void, Void> {
@@ -339,6 +338,12 @@ public class MoreThanMonth extends BaseActivity {
         }
         @Override
         public Void doInBackground(Void... params) {
+            // The lists are cleared before every reload so that returning to the screen does not
+            // show customers twice. Loads run one after another, so an earlier one has stopped
+            // filling them by now.
+            listCustomName.clear();
+            listIncDate.clear();
+            listContracts.clear();
             setCustomToList55();
             return null;
         }

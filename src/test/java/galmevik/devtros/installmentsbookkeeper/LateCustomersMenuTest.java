@@ -71,6 +71,14 @@ public class LateCustomersMenuTest {
         screen.pause().resume();
         settle(25);
         assertEquals(List.of("1", "Bilal", "TV", daysAgo(60)), Screens.texts(rows));
+
+        // Leaving and coming back while the last load has not run yet lists each customer once.
+        List<Runnable> queued = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        screen.pause().resume().pause().resume();
+        queued.forEach(Runnable::run);
+        settle(25);
+        assertEquals(List.of("1", "Bilal", "TV", daysAgo(60)), Screens.texts(rows));
     }
 
     @Test
@@ -86,6 +94,14 @@ public class LateCustomersMenuTest {
         settle(25);
         assertEquals(1, late.listCustomName.size());
         assertEquals("Bilal", late.listCustomName.get(0).getName());
+
+        // A day that is not a number shows its error, and nobody is listed.
+        android.preference.PreferenceManager.getDefaultSharedPreferences(main).edit().putString("day_late_customer", "x").commit();
+        menu(main, R.id.men_menu_index_moreMonth);
+        late = (MoreThanMonth) Screens.next(main);
+        settle(25);
+        assertEquals("For input string: \"x\"", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, late.noLate.getVisibility());
 
         // Before the chosen day nobody is late yet.
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);

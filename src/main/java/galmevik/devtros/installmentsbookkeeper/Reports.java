@@ -1720,7 +1720,7 @@ public class Reports extends BaseActivity {
                             table.addCell(Util.cell(nameContracts, normalFont, Element.ALIGN_CENTER, 1));
                             table.addCell(Util.cell(sqlCreateDate, normalFont, Element.ALIGN_CENTER, 1));
                             table.addCell(Util.cell(
-                                    Util.notScientific(Float.parseFloat(sqlAmountDesc)),
+                                    Util.notScientific(Double.parseDouble(sqlAmountDesc)),
                                     normalFont, Element.ALIGN_CENTER, 1));
 
                         }
@@ -1870,17 +1870,17 @@ public class Reports extends BaseActivity {
 
                                 table23.addCell(Util.cell(nameContracts, normalFont, Element.ALIGN_CENTER,1));
 
-                            table23.addCell(Util.cell(Util.notScientific(Float.valueOf(sqlAmountPaid)), normalFont,
+                            table23.addCell(Util.cell(Util.notScientific(Double.valueOf(sqlAmountPaid)), normalFont,
                                     Element.ALIGN_CENTER, 1));
 
-                                table23.addCell(Util.cell(Util.notScientific(Float.valueOf(sqlpurprice)), normalFont,
+                                table23.addCell(Util.cell(Util.notScientific(Double.valueOf(sqlpurprice)), normalFont,
                                         Element.ALIGN_CENTER,1));
 
-                                table23.addCell(Util.cell(Util.notScientific(Float.valueOf(advanceAmountstr)), normalFont,
+                                table23.addCell(Util.cell(Util.notScientific(Double.valueOf(advanceAmountstr)), normalFont,
                                         Element.ALIGN_CENTER, 1));
 
 
-                                table23.addCell(Util.cell(Util.notScientific(Float.valueOf(sqlamountdisc)), normalFont,
+                                table23.addCell(Util.cell(Util.notScientific(Double.valueOf(sqlamountdisc)), normalFont,
                                         Element.ALIGN_CENTER,1));
 
                             Log.d("1232332", "total cost");
@@ -2053,7 +2053,7 @@ public class Reports extends BaseActivity {
                                 table24.addCell(Util.cell(Util.notScientific(cas), normalFont,
                                         Element.ALIGN_CENTER, 1));
 
-                                table24.addCell(Util.cell(Util.notScientific(Float.valueOf(sqlpurprice)), normalFont,
+                                table24.addCell(Util.cell(Util.notScientific(Double.valueOf(sqlpurprice)), normalFont,
                                         Element.ALIGN_CENTER,1));
 
 
@@ -2227,19 +2227,19 @@ public class Reports extends BaseActivity {
 
 
                                 table23.addCell(Util.cell(
-                                        Util.notScientific(Float.valueOf(sqlAmountPaid)), normalFont,
+                                        Util.notScientific(Double.valueOf(sqlAmountPaid)), normalFont,
                                         Element.ALIGN_CENTER, 1));
 
                                 table23.addCell(Util.cell(
-                                        Util.notScientific(Float.valueOf(sqlpurprice)), normalFont,
+                                        Util.notScientific(Double.valueOf(sqlpurprice)), normalFont,
                                         Element.ALIGN_CENTER,1));
 
-                                table23.addCell(Util.cell(Util.notScientific(Float.valueOf(advanceAmountstr)),
+                                table23.addCell(Util.cell(Util.notScientific(Double.valueOf(advanceAmountstr)),
                                         normalFont,
                                         Element.ALIGN_CENTER, 1));
 
 
-                                table23.addCell(Util.cell(Util.notScientific(Float.valueOf(sqlamountdisc)),
+                                table23.addCell(Util.cell(Util.notScientific(Double.valueOf(sqlamountdisc)),
                                         normalFont, Element.ALIGN_CENTER,1));
 
                                 Log.d("1232332", sqlAmountPaid+", "+sqlpurprice+", "+grossAmount+", "+purchaseAmount+", ");

@@ -1246,31 +1246,31 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
             table3.setHorizontalAlignment(Element.ALIGN_MIDDLE);
             table3.completeRow();
             table3.setWidthPercentage(100);
-            // Float.valueOf throws on null or non-numeric text. The catch below then shows a
+            // Double.valueOf throws on null or non-numeric text. The catch below then shows a
             // toast, and every table already added stays in the document.
-            PdfPCell totalAmountCell = cell(context.getText(R.string.total_amount).toString() + ": " + notScientific(Float.valueOf(totalAmount)) + " " + currency, fontCustom, 3, 1);
+            PdfPCell totalAmountCell = cell(context.getText(R.string.total_amount).toString() + ": " + notScientific(Double.valueOf(totalAmount)) + " " + currency, fontCustom, 3, 1);
             totalAmountCell.setBorder(Rectangle.TOP | Rectangle.BOTTOM | Rectangle.LEFT);
             table3.addCell(totalAmountCell);
 
-            PdfPCell advanceAmountCell = cell(context.getText(R.string.advance_amount).toString() + ": " + notScientific(Float.valueOf(advanceAmount)) + " " + currency, fontCustom, 5, 1);
+            PdfPCell advanceAmountCell = cell(context.getText(R.string.advance_amount).toString() + ": " + notScientific(Double.valueOf(advanceAmount)) + " " + currency, fontCustom, 5, 1);
             advanceAmountCell.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
             table3.addCell(advanceAmountCell);
 
-            PdfPCell pdfPCellDiscountValue = cell(context.getText(R.string.discount).toString() + ": " + notScientific(Float.valueOf(discount)) + " " + currency, fontCustom, 2, 1);
+            PdfPCell pdfPCellDiscountValue = cell(context.getText(R.string.discount).toString() + ": " + notScientific(Double.valueOf(discount)) + " " + currency, fontCustom, 2, 1);
             pdfPCellDiscountValue.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
             table3.addCell(pdfPCellDiscountValue);
 
-            PdfPCell pdfPCellDebtValue = cell(context.getText(R.string.debt).toString() + ": " + notScientific(Float.valueOf(debt)) + " " + currency, fontCustom, 3, 1);
+            PdfPCell pdfPCellDebtValue = cell(context.getText(R.string.debt).toString() + ": " + notScientific(Double.valueOf(debt)) + " " + currency, fontCustom, 3, 1);
             pdfPCellDebtValue.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
 
             table3.addCell(pdfPCellDebtValue);
 
-            PdfPCell pdfPCellAmountPaidValue = cell(context.getText(R.string.amount_paid).toString() + ": " + notScientific(Float.valueOf(amountPaid)) + " " + currency, fontCustom, 3, 1);
+            PdfPCell pdfPCellAmountPaidValue = cell(context.getText(R.string.amount_paid).toString() + ": " + notScientific(Double.valueOf(amountPaid)) + " " + currency, fontCustom, 3, 1);
             pdfPCellAmountPaidValue.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
 
             table3.addCell(pdfPCellAmountPaidValue);
 
-            PdfPCell pdfPCellTotalRemainingAmountValue = cell(context.getText(R.string.remaining_amount).toString() + ": " + notScientific(Float.valueOf(remainingpayment)) + " " + currency, fontCustomAmount, 5, 1);
+            PdfPCell pdfPCellTotalRemainingAmountValue = cell(context.getText(R.string.remaining_amount).toString() + ": " + notScientific(Double.valueOf(remainingpayment)) + " " + currency, fontCustomAmount, 5, 1);
             pdfPCellTotalRemainingAmountValue.setBorder(Rectangle.TOP | Rectangle.BOTTOM);
             table3.addCell(pdfPCellTotalRemainingAmountValue);
 

@@ -187,6 +187,15 @@ public class ContractsPaymentsTest {
         save(amount, null, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Nothing paid", one(main, "SELECT amountDesc FROM increment WHERE id=3 AND idContracts=1"));
         assertTotals(main, 12500, 1000, 15000);
+
+        // A long amount is listed as it was typed, not rounded.
+        amount = addPayment(account);
+        amount.findViewById(R.id.rb_Operation_plus).performClick();
+        type(amount, R.id.ed_Operation_amountCost, "1234567.89");
+        save(amount, "1234567.89", null);
+        account = account(main);
+        drain(account);
+        assertTrue(Screens.texts(account.findViewById(R.id.lv_Main_showCustom)).contains("1234567.89"));
     }
 
     @Test

@@ -63,13 +63,13 @@ public class IncrementAdaptor extends BaseAdapter {
         // Amounts are stored as strings. Numeric ones are reformatted with Util.notScientific, and
         // anything else is shown exactly as stored.
         if (Util.isNumber(amountPlusText)){
-            amountPlus.setText(Util.notScientific(Float.valueOf(list.get(position).getAmountPlus())));
+            amountPlus.setText(Util.notScientific(Double.valueOf(list.get(position).getAmountPlus())));
         }else {
             amountPlus.setText(list.get(position).getAmountPlus());
         }
 
         if (Util.isNumber(amountDescText)){
-            amountDesc.setText(Util.notScientific(Float.valueOf(list.get(position).getAmountDesc())));
+            amountDesc.setText(Util.notScientific(Double.valueOf(list.get(position).getAmountDesc())));
         } else {
             amountDesc.setText(list.get(position).getAmountDesc());
         }

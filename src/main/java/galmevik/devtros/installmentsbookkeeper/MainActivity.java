@@ -435,7 +435,7 @@ public class MainActivity extends BaseActivity {
 
 		switch (interval) {
 			case -1:
-				Util.cancelTimer();
+				Util.cancelTimer(this);
 				break;
 			case 15:
 				Util.startTimer(this, 15);

@@ -215,7 +215,7 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
         Intent alarmIntent = new Intent(context, BackupReciever.class);
         // The same request code 234 and intent make later calls resolve to the same PendingIntent,
         // which is what cancelTimer cancels.
-        pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 234, alarmIntent, 0);
+        pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 234, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
         alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // The first trigger is due right away, because the start time is the current elapsed time.
         // ELAPSED_REALTIME_WAKEUP wakes the device and ignores wall-clock changes.
@@ -225,13 +225,14 @@ static int ADD_EXPENSE_REQUEST_CODE = 1;
     }
 
     /**
-     * This only cancels alarms scheduled through startTimer in the same process. The static fields
-     * are null after a restart, so the call does nothing then.
+     * The same request code and intent give back the PendingIntent that startTimer scheduled, also
+     * after the process has restarted, so its alarm is cancelled.
      */
-    public static void cancelTimer() {
-        if (alarmManager != null) {
-            alarmManager.cancel(pendingIntent);
-        }
+    public static void cancelTimer(Context context) {
+        Intent alarmIntent = new Intent(context, BackupReciever.class);
+        pendingIntent = PendingIntent.getBroadcast(context.getApplicationContext(), 234, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
+        alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        alarmManager.cancel(pendingIntent);
     }
 
     public static void share(Context context, String fileName) {
